@@ -1,0 +1,36 @@
+package app.adapter;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+
+import app.db.cashinout.CashInOutDbHelper;
+
+/**
+ * delete button click listener for cash in out
+ */
+public class CashDeleteClickListener implements View.OnClickListener {
+
+    public final CashReportAdapter fragment;
+    public final int position;
+
+    public CashDeleteClickListener(CashReportAdapter cashInOutAdapter, int clickPosition) {
+        fragment = cashInOutAdapter;
+        position = clickPosition;
+    }
+
+    /**
+     * Deletes the counterinout rows whose time matches this entry's dateTime, then passes the same
+     * view on to the adapter's clickListener.
+     */
+    @Override
+    public void onClick(View v) {
+        CashInOutDbHelper cashInOutDbHelper = new CashInOutDbHelper(fragment.activity);
+        SQLiteDatabase sqLiteDatabase = cashInOutDbHelper.getWritableDatabase();
+        String whereClauseIn = "time LIKE ?";
+        // The entry's dateTime is the only key, and it is passed as a bound argument rather than
+        // written into the SQL text.
+        sqLiteDatabase.delete("counterinout", whereClauseIn, new String[]{fragment.entries.get(position).dateTime});
+        fragment.clickListener.onClick(v);
+        fragment.logContentSelection("CashInOutFragment-CashInOutAdapter-CashOutDeleteIconClick");
+    }
+}

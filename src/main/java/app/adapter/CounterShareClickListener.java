@@ -1,0 +1,210 @@
+package app.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.velvinex.cashcalculator.R;
+
+import java.text.DecimalFormat;
+
+import app.util.StringHelper;
+
+/**
+ * click listener for counter share icon
+ */
+public class CounterShareClickListener implements View.OnClickListener {
+    public final TalvoRiaAdapter activity;
+    public final int position;
+
+    public CounterShareClickListener(TalvoRiaAdapter talvoRiaAdapter, int clickPosition) {
+        activity = talvoRiaAdapter;
+        position = clickPosition;
+    }
+
+    /**
+     * Builds the plain-text report for one counter history entry and hands it to the share
+     * chooser. Any stored field equal to a dash counts as absent, and its line is left out.
+     */
+    @Override
+    public void onClick(View view) {
+        String shareHistory = "Cash Calculator Report\n";
+        // Optional details come first, in a fixed order: payee, account, mobile, note, then tally.
+        if (!activity.reports.get(position).payeeName.equals("-")) {
+            StringBuilder stringBuilder = StringHelper.newBuilderOf(shareHistory);
+            stringBuilder.append(activity.activity.getResources().getString(R.string.payee_name)).append(": ");
+            shareHistory = StringHelper.appendTwo(stringBuilder, activity.reports.get(position).payeeName, "\n");
+        }
+        if (!activity.reports.get(position).accountNumber.equals("-")) {
+            StringBuilder stringBuilder = StringHelper.newBuilderOf(shareHistory);
+            stringBuilder.append(activity.activity.getResources().getString(R.string.account_number)).append(": ");
+            shareHistory = StringHelper.appendTwo(stringBuilder, activity.reports.get(position).accountNumber, "\n");
+        }
+        if (!activity.reports.get(position).mobileNumber.equals("-")) {
+            StringBuilder stringBuilder = StringHelper.newBuilderOf(shareHistory);
+            stringBuilder.append(activity.activity.getResources().getString(R.string.mobile_number)).append(": ");
+            shareHistory = StringHelper.appendTwo(stringBuilder, activity.reports.get(position).mobileNumber, "\n");
+        }
+        if (!activity.reports.get(position).noteRemark.equals("-")) {
+            StringBuilder stringBuilder = StringHelper.newBuilderTwo(shareHistory, "Note/Remark: ");
+            shareHistory = StringHelper.appendTwo(stringBuilder, activity.reports.get(position).noteRemark, "\n");
+        }
+        // The tally amount is parsed as an int here, so a stored tally must be a whole number
+        // within int range.
+        if (!activity.reports.get(position).tallyAmount.equals("-")) {
+            DecimalFormat formatter;
+            formatter = new DecimalFormat("##,##,###");
+            StringBuilder stringBuilder = StringHelper.newBuilderOf(shareHistory);
+            stringBuilder.append(activity.activity.getResources().getString(R.string.tally_amount)).append(": \u20b9 ");
+            shareHistory = StringHelper.appendFormatted(formatter, Integer.parseInt(activity.reports.get(position).tallyAmount), stringBuilder, "/-\n");
+        }
+        // The separator and the Cash Details heading are always written, even when every detail
+        // line above was skipped.
+        shareHistory = StringHelper.concatTwo(shareHistory, "---------------\n");
+        shareHistory = StringHelper.concatTwo(shareHistory, "Cash Details\n");
+        DecimalFormat formatter;
+        long times;
+        // Denomination lines follow in fixed order from 2000 down to 1. Each is skipped when its
+        // stored count is a dash.
+        if (!activity.reports.get(position).twoThousands.equals("-")) {
+            StringBuilder stringBuilder = StringHelper.newBuilderOf(shareHistory);
+            stringBuilder.append(2_000L).append(" x ");
+            formatter = StringHelper.createDecimalFormat(stringBuilder, activity.reports.get(position).twoThousands, " = \u20b9 ", "##,##,###");
+            // The count is multiplied by this face value to give the amount shown on the line.
+            times = Long.valueOf(2_000L);
+            shareHistory = StringHelper.appendFormattedProduct(activity.reports.get(position).twoThousands, times, formatter, stringBuilder, "/- \n");
+        }
+        if (!activity.reports.get(position).fiveHundreds.equals("-")) {
+            StringBuilder stringBuilder = StringHelper.newBuilderOf(shareHistory);
+            stringBuilder.append(500L).append(" x ");
+            formatter = StringHelper.createDecimalFormat(stringBuilder, activity.reports.get(position).fiveHundreds, " = \u20b9 ", "##,##,###");
+            times = Long.valueOf(500L);
+            shareHistory = StringHelper.appendFormattedProduct(activity.reports.get(position).fiveHundreds, times, formatter, stringBuilder, "/- \n");
+        }
+        if (!activity.reports.get(position).twoHundreds.equals("-")) {
+            StringBuilder stringBuilder = StringHelper.newBuilderOf(shareHistory);
+            stringBuilder.append(200L).append(" x ");
+            formatter = StringHelper.createDecimalFormat(stringBuilder, activity.reports.get(position).twoHundreds, " = \u20b9 ", "##,##,###");
+            times = Long.valueOf(200L);
+            shareHistory = StringHelper.appendFormattedProduct(activity.reports.get(position).twoHundreds, times, formatter, stringBuilder, "/- \n");
+        }
+        if (!activity.reports.get(position).oneHundred.equals("-")) {
+            StringBuilder stringBuilder = StringHelper.newBuilderOf(shareHistory);
+            stringBuilder.append(100L).append(" x ");
+            formatter = StringHelper.createDecimalFormat(stringBuilder, activity.reports.get(position).oneHundred, " = \u20b9 ", "##,##,###");
+            times = Long.valueOf(100L);
+            shareHistory = StringHelper.appendFormattedProduct(activity.reports.get(position).oneHundred, times, formatter, stringBuilder, "/- \n");
+        }
+        if (!activity.reports.get(position).fifty.equals("-")) {
+            StringBuilder stringBuilder = StringHelper.newBuilderOf(shareHistory);
+            stringBuilder.append(50L).append(" x ");
+            formatter = StringHelper.createDecimalFormat(stringBuilder, activity.reports.get(position).fifty, " = \u20b9 ", "##,##,###");
+            times = Long.valueOf(50L);
+            shareHistory = StringHelper.appendFormattedProduct(activity.reports.get(position).fifty, times, formatter, stringBuilder, "/- \n");
+        }
+        if (!activity.reports.get(position).twenty.equals("-")) {
+            StringBuilder stringBuilder = StringHelper.newBuilderOf(shareHistory);
+            stringBuilder.append(20L).append(" x ");
+            formatter = StringHelper.createDecimalFormat(stringBuilder, activity.reports.get(position).twenty, " = \u20b9 ", "##,##,###");
+            times = Long.valueOf(20L);
+            shareHistory = StringHelper.appendFormattedProduct(activity.reports.get(position).twenty, times, formatter, stringBuilder, "/- \n");
+        }
+        if (!activity.reports.get(position).ten.equals("-")) {
+            StringBuilder stringBuilder = StringHelper.newBuilderOf(shareHistory);
+            stringBuilder.append(10L).append(" x ");
+            formatter = StringHelper.createDecimalFormat(stringBuilder, activity.reports.get(position).ten, " = \u20b9 ", "##,##,###");
+            times = Long.valueOf(10L);
+            shareHistory = StringHelper.appendFormattedProduct(activity.reports.get(position).ten, times, formatter, stringBuilder, "/- \n");
+        }
+        if (!activity.reports.get(position).five.equals("-")) {
+            StringBuilder stringBuilder = StringHelper.newBuilderOf(shareHistory);
+            stringBuilder.append(5L).append(" x ");
+            formatter = StringHelper.createDecimalFormat(stringBuilder, activity.reports.get(position).five, " = \u20b9 ", "##,##,###");
+            times = Long.valueOf(5L);
+            shareHistory = StringHelper.appendFormattedProduct(activity.reports.get(position).five, times, formatter, stringBuilder, "/- \n");
+        }
+        if (!activity.reports.get(position).two.equals("-")) {
+            StringBuilder stringBuilder = StringHelper.newBuilderOf(shareHistory);
+            stringBuilder.append(2L).append(" x ");
+            formatter = StringHelper.createDecimalFormat(stringBuilder, activity.reports.get(position).two, " = \u20b9 ", "##,##,###");
+            times = Long.valueOf(2L);
+            shareHistory = StringHelper.appendFormattedProduct(activity.reports.get(position).two, times, formatter, stringBuilder, "/- \n");
+        }
+        if (!activity.reports.get(position).one.equals("-")) {
+            StringBuilder stringBuilder = StringHelper.newBuilderOf(shareHistory);
+            stringBuilder.append(1L).append(" x ");
+            formatter = StringHelper.createDecimalFormat(stringBuilder, activity.reports.get(position).one, " = \u20b9 ", "##,##,###");
+            times = Long.valueOf(1L);
+            shareHistory = StringHelper.appendFormattedProduct(activity.reports.get(position).one, times, formatter, stringBuilder, "/- \n");
+        }
+        shareHistory = StringHelper.concatTwo(shareHistory, "---------------\n");
+        // Total Amount is the notes total only. Manual amounts are listed separately and applied
+        // only in the grand total.
+        formatter = new DecimalFormat("##,##,###");
+        StringBuilder stringBuilder = StringHelper.newBuilderTwo(shareHistory, "Total Amount: \u20b9 ");
+        shareHistory = stringBuilder.append(formatter.format(activity.getNotesTotal(position))).append("/- \n").toString();
+        // The manual amount lines appear only when a value was stored; a dash leaves them out.
+        if (!activity.reports.get(position).manualPlus.equals("-")) {
+            formatter = new DecimalFormat("##,##,###");
+            shareHistory = StringHelper.newBuilderTwo(shareHistory, "Manual Amount(+): \u20b9 ")
+                    .append(String.valueOf(formatter.format(Long.parseLong(activity.reports.get(position).manualPlus))))
+                    .append("/-\n")
+                    .toString();
+        }
+        if (!activity.reports.get(position).manualMinus.equals("-")) {
+            formatter = new DecimalFormat("##,##,###");
+            shareHistory = StringHelper.appendFormatted(formatter, Integer.parseInt(activity.reports.get(position).manualMinus), StringHelper.newBuilderTwo(shareHistory, "Manual Amount(-): \u20b9 "), "/-\n");
+        }
+        shareHistory = StringHelper.concatTwo(shareHistory, "---------------\n");
+        formatter = new DecimalFormat("##,##,###");
+        long tallyAmount = activity.getNotesTotal(position);
+        // Grand total = manual plus + notes total - manual minus. For example, notes 6,000, plus
+        // 500 and minus 200 give ₹ 6,300/-.
+        StringBuilder grandTotal = StringHelper.newBuilderTwo(shareHistory, "Grand Total: \u20b9 ").append(formatter.format(activity.getManualPlus(position).longValue() + tallyAmount - activity.getManualMinus(position).longValue())).append("/-\n");
+        // The note count line follows the grand total and is always closed by a separator.
+        shareHistory = StringHelper.concatTwo(StringHelper.newBuilderTwo(grandTotal.toString(), "Note Count: ").append(String.valueOf(activity.getTotalCount(position))).append("\n").toString(), "---------------\n");
+        // The tally comparison runs only when a tally was stored. An empty value and a dash both
+        // mean no tally.
+        if (!activity.reports.get(position).tallyAmount.equals("-") && !activity.reports.get(position).tallyAmount.equals("") && !activity.reports.get(position).tallyAmount.equals(null)) {
+            // A zero grand total gets its own note and is not compared with the stored tally.
+            if ((activity.getManualPlus(position).longValue() + activity.getNotesTotal(position) - activity.getManualMinus(position).longValue()) == Long.valueOf(0L).longValue()) {
+                stringBuilder = StringHelper.newBuilderOf(shareHistory);
+                stringBuilder.append("Note: Tally amount and Grand total is equal to zero.\n\n");
+                shareHistory = stringBuilder.toString();
+            } else {
+                long notesTotal = activity.getNotesTotal(position);
+                long tallyAmount1 = activity.getManualPlus(position);
+                long tallyAmount2 = activity.getManualMinus(position);
+                // The tally is parsed as a long for the comparison. For example, a tally of 6300
+                // against a grand total of 6,300 produces the equal note.
+                if ((tallyAmount1 + notesTotal - tallyAmount2) == Long.valueOf(activity.reports.get(position).tallyAmount)) {
+                    stringBuilder = new StringBuilder();
+                    stringBuilder.append(shareHistory).append("Note: Tally amount is equal to the Grand total.");
+                    stringBuilder.append("\n\n");
+                    shareHistory = stringBuilder.toString();
+                } else {
+                    stringBuilder = new StringBuilder();
+                    stringBuilder.append(shareHistory).append("Note: Tally amount is not equal to the Grand total.");
+                    stringBuilder.append("\n\n");
+                    shareHistory = stringBuilder.toString();
+                }
+            }
+        }
+        // The generation time is the entry's dateTime, which is also the key the delete listener
+        // matches.
+        stringBuilder = StringHelper.newBuilderTwo(shareHistory, "This report was generated on ");
+        shareHistory = stringBuilder.append(activity.reports.get(position).dateTime).append(" by Cash Calculator Application. To get this application kindly click the link. ").append("https://play.google.com/store/apps/details?id=").append(activity.activity.getPackageName().toString()).toString();
+        // A failure to build or start the chooser is only printed, and the event below is logged
+        // either way.
+        try {
+            // app share code
+            Intent sendIntent = new Intent();
+            sendIntent.setAction(Intent.ACTION_SEND);
+            sendIntent.setType("text/plain");
+            sendIntent.putExtra(Intent.EXTRA_TEXT, shareHistory);
+            activity.activity.startActivity(Intent.createChooser(sendIntent, "Share via"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        activity.logSelectContent("TalvoRiaActivity-TalvoRiaAdapter-ShareButtonClick");
+    }
+}

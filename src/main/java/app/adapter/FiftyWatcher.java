@@ -1,0 +1,44 @@
+package app.adapter;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.util.StringHelper;
+
+import java.text.DecimalFormat;
+
+/**
+ * Keeps the 50 amount label and the totals in step with the 50 count field.
+ */
+public class FiftyWatcher implements TextWatcher {
+    public final CashReportAdapter fragment;
+
+    public FiftyWatcher(CashReportAdapter fragment){
+        this.fragment=fragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+
+        // Only an exact "0" counts as zero; "00" is still formatted.
+        if (!(editable.toString().equals("")) && !(editable.toString().equals(null)) && !(editable.toString().equals("0"))){
+            // DecimalFormat groups only by the last interval, so 61700 shows as 61,700.
+            fragment.fiftyAmount.setText(StringHelper.appendFormatted(new DecimalFormat("##,##,###"),StringHelper.parseEditableTimes(editable,50),StringHelper.newBuilderOf("₹ "),"/-"));
+        }else{
+            fragment.fiftyAmount.setText("0");
+        }
+        // Totals refresh on every edit, including when the field is cleared.
+        CashReportAdapter.updateTotalCountText(fragment);
+        CashReportAdapter.updateTotalAmountText(fragment);
+    }
+}

@@ -1,0 +1,44 @@
+package app.adapter;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.util.StringHelper;
+
+import java.text.DecimalFormat;
+
+/**
+ * Keeps the 5 amount label and the totals in step with the 5 count field.
+ */
+public class FiveWatcher implements TextWatcher {
+    public final CashReportAdapter fragment;
+
+    public FiveWatcher(CashReportAdapter fragment){
+        this.fragment=fragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+
+        // Only an exact "0" counts as zero; "00" is still formatted.
+        if (!(editable.toString().equals("")) && !(editable.toString().equals(null)) && !(editable.toString().equals("0"))){
+            // DecimalFormat groups only by the last interval, so 6170 shows as 6,170.
+            fragment.fiveAmount.setText(StringHelper.appendFormatted(new DecimalFormat("##,##,###"),StringHelper.parseEditableTimes(editable,5),StringHelper.newBuilderOf("₹ "),"/-"));
+        }else{
+            fragment.fiveAmount.setText("0");
+        }
+        // Totals refresh on every edit, including when the field is cleared.
+        CashReportAdapter.updateTotalCountText(fragment);
+        CashReportAdapter.updateTotalAmountText(fragment);
+    }
+}

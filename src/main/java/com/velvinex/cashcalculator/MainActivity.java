@@ -1,0 +1,173 @@
+package com.velvinex.cashcalculator;
+
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.navigation.NavController;
+
+import app.ads.AdSetupCallback;
+import app.ads.BannerAdLoader;
+import app.prefs.PreferenceStore;
+
+import c.b.c.h;
+import c.b.c.j;
+import c.r.e_2;
+import c.r.v.d_2;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import e.g.b.c_2;
+
+import java.lang.ref.WeakReference;
+
+public class MainActivity extends h {
+
+	public static final int INITIAL_POSITION = 0;
+	public PreferenceStore themeStore;
+	public d.c.b.b.a.h adView;
+	public FrameLayout adContainer;
+
+	public FirebaseAnalytics mFirebaseAnalytics;
+
+	/**
+	 * Only theme setting 0 follows the system. Day and night are handled alike, and only the API
+	 * level decides: below 28 "battery" is applied with 3, otherwise "default" with -1. An
+	 * undefined night mode changes nothing.
+	 */
+	@Override
+	public void onConfigurationChanged(Configuration newConfig) {
+		int nightModeFlags =
+				newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK;
+		super.onConfigurationChanged(newConfig);
+		int deviceOsApi = Build.VERSION.SDK_INT;
+		if (themeStore.getTheme() == INITIAL_POSITION){
+			switch (nightModeFlags){
+				case Configuration.UI_MODE_NIGHT_YES:
+					if (deviceOsApi < Build.VERSION_CODES.P) {
+						c_2.d("battery", "theme");
+						switch ("battery"){
+							case "battery":
+								j.y(3);
+								break;
+						}
+					} else {
+						c_2.d("default", "theme");
+						switch ("default"){
+							case "default":
+								j.y(-1);
+								break;
+						}
+					}
+					break;
+				case Configuration.UI_MODE_NIGHT_NO:
+					if (deviceOsApi < Build.VERSION_CODES.P) {
+						c_2.d("battery", "theme");
+						switch ("battery"){
+							case "battery":
+								j.y(3);
+								break;
+						}
+					} else {
+						c_2.d("default", "theme");
+						switch ("default"){
+							case "default":
+								j.y(-1);
+								break;
+						}
+					}
+					break;
+				case Configuration.UI_MODE_NIGHT_UNDEFINED:
+					break;
+			}
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+
+		themeStore = new PreferenceStore(getApplicationContext());
+
+		BottomNavigationView navView = findViewById(R.id.nav_view);
+
+		// A null tint list shows the menu icons in their own colors.
+		navView.setItemIconTintList(null);
+
+		new c.r.v.a(R.id.navigation_counter, R.id.navigation_settings);
+
+		// Link the bottom navigation with the nav host's controller
+		View navHost;
+		// Below API 28 the null check throws the same exception that requireViewById throws for a
+		// missing view.
+		if (Build.VERSION.SDK_INT >= 28) {
+			navHost = requireViewById(R.id.nav_host_fragment);
+		} else {
+			navHost = findViewById(R.id.nav_host_fragment);
+			if (navHost == null) {
+				throw new IllegalArgumentException("ID does not reference a View inside this Activity");
+			}
+		}
+		NavController navController = c.i.b.c_2.s(navHost);
+		if (navController == null) {
+			throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131296618");
+		}
+		navView.setOnNavigationItemSelectedListener(new c.r.v.b_2(navController));
+		// Held weakly, so the listener does not keep the view alive.
+		WeakReference navViewRef = new WeakReference<>(navView);
+		c.r.v.c_2 destinationListener = new c.r.v.c_2(navViewRef, navController);
+		// Fed the current top back-stack entry before it is registered, so the bottom bar matches
+		// the destination already shown.
+		if (!navController.h.isEmpty()) {
+			e_2 lastEntry = navController.h.peekLast();
+			destinationListener.a(navController, lastEntry.d, lastEntry.e);
+		}
+		navController.l.add(destinationListener);
+
+		d_2.g(this, new AdSetupCallback(this));
+
+		adContainer = findViewById(R.id.ad_view_container);
+		// Queued on the view, so the loader runs after onCreate returns.
+		adContainer.post(new BannerAdLoader(this));
+
+		// Obtain the FirebaseAnalytics instance.
+		mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+		Bundle bundle = new Bundle();
+		bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "MainActivity");
+		bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "MainActivity");
+		bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "MainActivity");
+		mFirebaseAnalytics.a(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
+
+	}
+
+	@Override
+	public void onDestroy() {
+		// adView stays null until a banner is assigned, so each lifecycle call checks it. The ad
+		// pauses before super and resumes after it.
+		if (adView != null) {
+			adView.a();
+		}
+		super.onDestroy();
+	}
+
+
+	@Override
+	public void onPause() {
+		if (adView != null) {
+			adView.c();
+		}
+		super.onPause();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (adView != null) {
+			adView.d();
+		}
+	}
+}

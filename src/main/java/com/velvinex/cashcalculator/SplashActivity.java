@@ -1,0 +1,109 @@
+package com.velvinex.cashcalculator;
+
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+
+import app.ads.SplashTimerTask;
+import app.prefs.PreferenceStore;
+
+import c.b.c.h;
+import c.b.c.j;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import e.g.b.c_2;
+
+import java.util.Timer;
+
+public class SplashActivity extends h {
+
+    public PreferenceStore themeStore;
+
+    public FirebaseAnalytics mFirebaseAnalytics;
+
+    /**
+     * The night mode is chosen before super.onCreate and setContentView, so the splash layout is
+     * inflated in that mode.
+     */
+    @Override
+	public void onCreate(Bundle savedInstanceState) {
+        int deviceOsApi = Build.VERSION.SDK_INT;
+
+        themeStore = new PreferenceStore(getApplicationContext());
+
+        // Setting 0 follows the system the same way MainActivity.onConfigurationChanged does.
+        // Setting 1 applies "light" with 1, and any other value applies "dark" with 2.
+        if (themeStore.getTheme() == 0	){
+            int nightModeFlags =
+                    getResources().getConfiguration().uiMode &
+                            Configuration.UI_MODE_NIGHT_MASK;
+            switch (nightModeFlags) {
+                case Configuration.UI_MODE_NIGHT_YES:
+                    if (deviceOsApi < Build.VERSION_CODES.P) {
+                        c_2.d("battery", "theme");
+                        switch ("battery"){
+                            case "battery":
+                                j.y(3);
+                                break;
+                        }
+                    } else {
+                        c_2.d("default", "theme");
+                        switch ("default"){
+                            case "default":
+                                j.y(-1);
+                                break;
+                        }
+                    }
+                    break;
+                case Configuration.UI_MODE_NIGHT_NO:
+                    if (deviceOsApi < Build.VERSION_CODES.P) {
+                        c_2.d("battery", "theme");
+                        switch ("battery"){
+                            case "battery":
+                                j.y(3);
+                                break;
+                        }
+                    } else {
+                        c_2.d("default", "theme");
+                        switch ("default"){
+                            case "default":
+                                j.y(-1);
+                                break;
+                        }
+                    }
+                    break;
+                case Configuration.UI_MODE_NIGHT_UNDEFINED:
+                    break;
+            }
+        } else if (themeStore.getTheme() == 1){
+            c_2.d("light", "theme");
+            switch ("light"){
+                case "light":
+                    j.y(1);
+                    break;
+            }
+        } else {
+            c_2.d("dark", "theme");
+            switch ("dark"){
+                case "dark":
+                    j.y(2);
+                    break;
+            }
+        }
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_splash);
+		// SplashTimerTask runs after 500 ms on the Timer's own thread, not the UI thread.
+		new Timer().schedule(new SplashTimerTask(SplashActivity.this), 500);
+
+		// Obtain the FirebaseAnalytics instance.
+		mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+		// Logs a select_content event with the screen name in all three parameters.
+		Bundle bundle = new Bundle();
+		bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "SplashActivity");
+		bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "SplashActivity");
+		bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "SplashActivity");
+		mFirebaseAnalytics.a(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
+    }
+
+}

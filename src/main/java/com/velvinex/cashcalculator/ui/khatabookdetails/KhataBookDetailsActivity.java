@@ -1,0 +1,19 @@
+package com.velvinex.cashcalculator.ui.khatabookdetails;
+
+import android.os.Bundle;
+
+import c.b.c.h;
+
+import com.velvinex.cashcalculator.R;
+
+/**
+ * Screen with no logic of its own; everything shown comes from the layout.
+ */
+public class KhataBookDetailsActivity extends h {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_khata_book_details);
+    }
+}
