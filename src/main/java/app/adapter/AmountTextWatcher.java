@@ -47,7 +47,7 @@ public class AmountTextWatcher implements TextWatcher {
             fragment.twoThousandsAmount.setText(StringHelper.appendFormatted(formatter, total, StringHelper.newBuilderOf("\u20b9 "), "/-"));
         }
         // Both totals are refreshed in every branch, including when the count is cleared.
-        fragment.updateTotalCountText();
-        fragment.updateTotalAmountText();
+        CashReportAdapter.updateTotalCountText(fragment);
+        CashReportAdapter.updateTotalAmountText(fragment);
     }
 }

@@ -29,8 +29,8 @@ public class CashDeleteClickListener implements View.OnClickListener {
         String whereClauseIn = "time LIKE ?";
         // The entry's dateTime is the only key, and it is passed as a bound argument rather than
         // written into the SQL text.
-        sqLiteDatabase.delete("counterinout", whereClauseIn, new String[]{fragment.entries.get(position).dateTime});
+        sqLiteDatabase.delete("counterinout", whereClauseIn, new String[]{fragment.entries.get(position).time});
         fragment.clickListener.onClick(v);
-        fragment.logContentSelection("CashInOutFragment-CashInOutAdapter-CashOutDeleteIconClick");
+        CashReportAdapter.logContentSelection(fragment, "CashInOutFragment-CashInOutAdapter-CashOutDeleteIconClick");
     }
 }

@@ -56,24 +56,24 @@ public class CashEditClickListener implements View.OnClickListener {
                     // The updated row is always stored with cashtype negative, whatever type it
                     // had before.
                     contentValues.put("cashtype", "negative");
-                    contentValues.put("payeename", fragment.textOrDash(fragment.payeeName));
-                    contentValues.put("accountnumber", fragment.textOrDash(fragment.accountNumber));
-                    contentValues.put("mobilenumber", fragment.textOrDash(fragment.mobileNumber));
-                    contentValues.put("note", fragment.textOrDash(fragment.noteRemark));
-                    contentValues.put("twothousands", fragment.editTextOrDash(fragment.twoThousandsCount));
-                    contentValues.put("fivehundreds", fragment.editTextOrDash(fragment.fiveHundredsCount));
-                    contentValues.put("twohundreds", fragment.editTextOrDash(fragment.twoHundredsCount));
-                    contentValues.put("onehundred", fragment.editTextOrDash(fragment.oneHundredCount));
-                    contentValues.put("fifty", fragment.editTextOrDash(fragment.fiftyCount));
-                    contentValues.put("twenty", fragment.editTextOrDash(fragment.twentyCount));
-                    contentValues.put("ten", fragment.editTextOrDash(fragment.tenCount));
-                    contentValues.put("five", fragment.editTextOrDash(fragment.fiveCount));
-                    contentValues.put("two", fragment.editTextOrDash(fragment.twoCount));
-                    contentValues.put("one", fragment.editTextOrDash(fragment.oneCount));
+                    contentValues.put("payeename", CashReportAdapter.textOrDash(fragment, fragment.payeeName));
+                    contentValues.put("accountnumber", CashReportAdapter.textOrDash(fragment, fragment.accountNumber));
+                    contentValues.put("mobilenumber", CashReportAdapter.textOrDash(fragment, fragment.mobileNumber));
+                    contentValues.put("note", CashReportAdapter.textOrDash(fragment, fragment.noteRemark));
+                    contentValues.put("twothousands", CashReportAdapter.editTextOrDash(fragment, fragment.twoThousandsCount));
+                    contentValues.put("fivehundreds", CashReportAdapter.editTextOrDash(fragment, fragment.fiveHundredsCount));
+                    contentValues.put("twohundreds", CashReportAdapter.editTextOrDash(fragment, fragment.twoHundredsCount));
+                    contentValues.put("onehundred", CashReportAdapter.editTextOrDash(fragment, fragment.oneHundredCount));
+                    contentValues.put("fifty", CashReportAdapter.editTextOrDash(fragment, fragment.fiftyCount));
+                    contentValues.put("twenty", CashReportAdapter.editTextOrDash(fragment, fragment.twentyCount));
+                    contentValues.put("ten", CashReportAdapter.editTextOrDash(fragment, fragment.tenCount));
+                    contentValues.put("five", CashReportAdapter.editTextOrDash(fragment, fragment.fiveCount));
+                    contentValues.put("two", CashReportAdapter.editTextOrDash(fragment, fragment.twoCount));
+                    contentValues.put("one", CashReportAdapter.editTextOrDash(fragment, fragment.oneCount));
                     // The row is matched by its time column against the entry's dateTime, the same
                     // key the delete listener uses.
                     String whereClause = "time LIKE ?";
-                    sqLiteDatabase.update("counterinout", contentValues, whereClause, new String[]{fragment.entries.get(position).dateTime});
+                    sqLiteDatabase.update("counterinout", contentValues, whereClause, new String[]{fragment.entries.get(position).time});
                     // Reached only after the update. When no counts were entered, the toast shows
                     // and the dialog stays open.
                     alert.hide();
@@ -84,9 +84,9 @@ public class CashEditClickListener implements View.OnClickListener {
         // bindViews runs before fillFields and before the dialog is shown. This way the adapter
         // fields that the update click reads and validates are the ones inside this dialog.
         String receiversName = fragment.activity.getResources().getString(R.string.receivers_name);
-        fragment.bindViews(viewInflated, receiversName);
-        fragment.fillFields(position);
+        CashReportAdapter.bindViews(fragment, viewInflated, receiversName);
+        CashReportAdapter.fillFields(fragment, position);
         alert.show();
-        fragment.logContentSelection("CashInOutFragment-CashInOutAdapter-CashOutEditIconClick");
+        CashReportAdapter.logContentSelection(fragment, "CashInOutFragment-CashInOutAdapter-CashOutEditIconClick");
     }
 }

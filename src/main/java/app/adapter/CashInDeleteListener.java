@@ -20,7 +20,7 @@ public class CashInDeleteListener implements View.OnClickListener {
             CashInOutDbHelper cashInOutDbHelper = new CashInOutDbHelper(fragment.activity);
         SQLiteDatabase db = cashInOutDbHelper.getWritableDatabase();
         // Rows are matched on their time value, so every row sharing that timestamp is deleted.
-        db.delete("counterinout", "time LIKE ?",new String[]{fragment.entries.get(position).transactionDateAndTime});
+        db.delete("counterinout", "time LIKE ?",new String[]{fragment.entries.get(position).time});
 
         // Called only after the delete has run, so it sees the updated table.
         fragment.clickListener.onClick(view);

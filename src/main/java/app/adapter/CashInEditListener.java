@@ -67,7 +67,7 @@ public class CashInEditListener implements View.OnClickListener {
 
                         // Matches rows on the entry's timestamp; the time column is not among the
                         // values written, so the row keeps its match key.
-                        db.update("counterinout", contentValues, "time LIKE ?", new String[]{fragment.entries.get(position).transactionDateAndTime});
+                        db.update("counterinout", contentValues, "time LIKE ?", new String[]{fragment.entries.get(position).time});
 
                         // Hidden before the callback runs, so the dialog is gone before whatever
                         // follows.

@@ -26,7 +26,7 @@ public class CashInShareListener implements View.OnClickListener {
             // The shared text is the report, the entry's timestamp and a store link built from the
             // package name.
             String shareHeader = header +
-                    "\nThis report was generated on " + fragment.entries.get(position).transactionDateAndTime
+                    "\nThis report was generated on " + fragment.entries.get(position).time
                     + " by Cash Calculator Application. To get this application kindly click the link. https://play.google.com/store/apps/details?id=" + fragment.activity.getPackageName().toString();
             intent.putExtra(Intent.EXTRA_TEXT, shareHeader);
             // The chooser asks for a target each time instead of using a default app.

@@ -82,7 +82,7 @@ public class CashReportAdapter extends RecyclerView.Adapter{
         CashViewHolder reportViewHolder = (CashViewHolder) holder;
         // Only the exact string "positive" selects the cash-in layout; every other type value
         // falls through to cash-out, and a null type throws here.
-        if(entries.get(position).type.equals("positive")){
+        if(entries.get(position).cashType.equals("positive")){
             reportViewHolder.cashInAmount.setText(new StringBuilder("\u20b9 ")
                     .append(String.valueOf(new DecimalFormat("##,##,###").format(getAmount(position))))
                     .append("/-").toString());

@@ -31,13 +31,13 @@ public class CashShareClickListener implements View.OnClickListener {
             String receiversName = fragment.activity.getResources().getString(R.string.receivers_name);
             // The generation time shown is the entry's dateTime, the same value the edit and
             // delete listeners use to find the row.
-            intent.putExtra(Intent.EXTRA_TEXT, fragment.buildReport(position, receiversName) + "\n This report was generated on " + fragment.entries.get(position).dateTime + " by Cash Calculator Application. To get this application kindly click the link. " + "https://play.google.com/store/apps/details?id=" + fragment.activity.getPackageName().toString());
+            intent.putExtra(Intent.EXTRA_TEXT, CashReportAdapter.buildReport(fragment, position, receiversName) + "\n This report was generated on " + fragment.entries.get(position).time + " by Cash Calculator Application. To get this application kindly click the link. " + "https://play.google.com/store/apps/details?id=" + fragment.activity.getPackageName().toString());
             fragment.activity.startActivity(Intent.createChooser(intent, "Share via"));
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Logged even when building or starting the share throws, because the catch only prints
         // the trace.
-        fragment.logContentSelection("CashInOutFragment-CashInOutAdapter-CashOutShareIconClick");
+        CashReportAdapter.logContentSelection(fragment, "CashInOutFragment-CashInOutAdapter-CashOutShareIconClick");
     }
 }

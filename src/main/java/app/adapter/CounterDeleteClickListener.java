@@ -33,6 +33,6 @@ public class CounterDeleteClickListener implements View.OnClickListener {
         // Runs after the delete, so anything it reads from the table no longer sees the removed
         // row.
         activity.clickListener.onClick(view);
-        activity.logSelectContent("TalvoRiaActivity-TalvoRiaAdapter-DeleteButtonClick");
+        TalvoRiaAdapter.logSelectContent(activity, "TalvoRiaActivity-TalvoRiaAdapter-DeleteButtonClick");
     }
 }

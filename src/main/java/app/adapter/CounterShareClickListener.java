@@ -44,9 +44,9 @@ public class CounterShareClickListener implements View.OnClickListener {
             stringBuilder.append(activity.activity.getResources().getString(R.string.mobile_number)).append(": ");
             shareHistory = StringHelper.appendTwo(stringBuilder, activity.reports.get(position).mobileNumber, "\n");
         }
-        if (!activity.reports.get(position).noteRemark.equals("-")) {
+        if (!activity.reports.get(position).notes.equals("-")) {
             StringBuilder stringBuilder = StringHelper.newBuilderTwo(shareHistory, "Note/Remark: ");
-            shareHistory = StringHelper.appendTwo(stringBuilder, activity.reports.get(position).noteRemark, "\n");
+            shareHistory = StringHelper.appendTwo(stringBuilder, activity.reports.get(position).notes, "\n");
         }
         // The tally amount is parsed as an int here, so a stored tally must be a whole number
         // within int range.
@@ -65,76 +65,76 @@ public class CounterShareClickListener implements View.OnClickListener {
         long times;
         // Denomination lines follow in fixed order from 2000 down to 1. Each is skipped when its
         // stored count is a dash.
-        if (!activity.reports.get(position).twoThousands.equals("-")) {
+        if (!activity.reports.get(position).twoThousandsCount.equals("-")) {
             StringBuilder stringBuilder = StringHelper.newBuilderOf(shareHistory);
             stringBuilder.append(2_000L).append(" x ");
-            formatter = StringHelper.createDecimalFormat(stringBuilder, activity.reports.get(position).twoThousands, " = \u20b9 ", "##,##,###");
+            formatter = StringHelper.createDecimalFormat(stringBuilder, activity.reports.get(position).twoThousandsCount, " = \u20b9 ", "##,##,###");
             // The count is multiplied by this face value to give the amount shown on the line.
             times = Long.valueOf(2_000L);
-            shareHistory = StringHelper.appendFormattedProduct(activity.reports.get(position).twoThousands, times, formatter, stringBuilder, "/- \n");
+            shareHistory = StringHelper.appendFormattedProduct(activity.reports.get(position).twoThousandsCount, times, formatter, stringBuilder, "/- \n");
         }
-        if (!activity.reports.get(position).fiveHundreds.equals("-")) {
+        if (!activity.reports.get(position).fiveHundredsCount.equals("-")) {
             StringBuilder stringBuilder = StringHelper.newBuilderOf(shareHistory);
             stringBuilder.append(500L).append(" x ");
-            formatter = StringHelper.createDecimalFormat(stringBuilder, activity.reports.get(position).fiveHundreds, " = \u20b9 ", "##,##,###");
+            formatter = StringHelper.createDecimalFormat(stringBuilder, activity.reports.get(position).fiveHundredsCount, " = \u20b9 ", "##,##,###");
             times = Long.valueOf(500L);
-            shareHistory = StringHelper.appendFormattedProduct(activity.reports.get(position).fiveHundreds, times, formatter, stringBuilder, "/- \n");
+            shareHistory = StringHelper.appendFormattedProduct(activity.reports.get(position).fiveHundredsCount, times, formatter, stringBuilder, "/- \n");
         }
-        if (!activity.reports.get(position).twoHundreds.equals("-")) {
+        if (!activity.reports.get(position).twoHundredsCount.equals("-")) {
             StringBuilder stringBuilder = StringHelper.newBuilderOf(shareHistory);
             stringBuilder.append(200L).append(" x ");
-            formatter = StringHelper.createDecimalFormat(stringBuilder, activity.reports.get(position).twoHundreds, " = \u20b9 ", "##,##,###");
+            formatter = StringHelper.createDecimalFormat(stringBuilder, activity.reports.get(position).twoHundredsCount, " = \u20b9 ", "##,##,###");
             times = Long.valueOf(200L);
-            shareHistory = StringHelper.appendFormattedProduct(activity.reports.get(position).twoHundreds, times, formatter, stringBuilder, "/- \n");
+            shareHistory = StringHelper.appendFormattedProduct(activity.reports.get(position).twoHundredsCount, times, formatter, stringBuilder, "/- \n");
         }
-        if (!activity.reports.get(position).oneHundred.equals("-")) {
+        if (!activity.reports.get(position).oneHundredCount.equals("-")) {
             StringBuilder stringBuilder = StringHelper.newBuilderOf(shareHistory);
             stringBuilder.append(100L).append(" x ");
-            formatter = StringHelper.createDecimalFormat(stringBuilder, activity.reports.get(position).oneHundred, " = \u20b9 ", "##,##,###");
+            formatter = StringHelper.createDecimalFormat(stringBuilder, activity.reports.get(position).oneHundredCount, " = \u20b9 ", "##,##,###");
             times = Long.valueOf(100L);
-            shareHistory = StringHelper.appendFormattedProduct(activity.reports.get(position).oneHundred, times, formatter, stringBuilder, "/- \n");
+            shareHistory = StringHelper.appendFormattedProduct(activity.reports.get(position).oneHundredCount, times, formatter, stringBuilder, "/- \n");
         }
-        if (!activity.reports.get(position).fifty.equals("-")) {
+        if (!activity.reports.get(position).fiftyCount.equals("-")) {
             StringBuilder stringBuilder = StringHelper.newBuilderOf(shareHistory);
             stringBuilder.append(50L).append(" x ");
-            formatter = StringHelper.createDecimalFormat(stringBuilder, activity.reports.get(position).fifty, " = \u20b9 ", "##,##,###");
+            formatter = StringHelper.createDecimalFormat(stringBuilder, activity.reports.get(position).fiftyCount, " = \u20b9 ", "##,##,###");
             times = Long.valueOf(50L);
-            shareHistory = StringHelper.appendFormattedProduct(activity.reports.get(position).fifty, times, formatter, stringBuilder, "/- \n");
+            shareHistory = StringHelper.appendFormattedProduct(activity.reports.get(position).fiftyCount, times, formatter, stringBuilder, "/- \n");
         }
-        if (!activity.reports.get(position).twenty.equals("-")) {
+        if (!activity.reports.get(position).twentyCount.equals("-")) {
             StringBuilder stringBuilder = StringHelper.newBuilderOf(shareHistory);
             stringBuilder.append(20L).append(" x ");
-            formatter = StringHelper.createDecimalFormat(stringBuilder, activity.reports.get(position).twenty, " = \u20b9 ", "##,##,###");
+            formatter = StringHelper.createDecimalFormat(stringBuilder, activity.reports.get(position).twentyCount, " = \u20b9 ", "##,##,###");
             times = Long.valueOf(20L);
-            shareHistory = StringHelper.appendFormattedProduct(activity.reports.get(position).twenty, times, formatter, stringBuilder, "/- \n");
+            shareHistory = StringHelper.appendFormattedProduct(activity.reports.get(position).twentyCount, times, formatter, stringBuilder, "/- \n");
         }
-        if (!activity.reports.get(position).ten.equals("-")) {
+        if (!activity.reports.get(position).tenCount.equals("-")) {
             StringBuilder stringBuilder = StringHelper.newBuilderOf(shareHistory);
             stringBuilder.append(10L).append(" x ");
-            formatter = StringHelper.createDecimalFormat(stringBuilder, activity.reports.get(position).ten, " = \u20b9 ", "##,##,###");
+            formatter = StringHelper.createDecimalFormat(stringBuilder, activity.reports.get(position).tenCount, " = \u20b9 ", "##,##,###");
             times = Long.valueOf(10L);
-            shareHistory = StringHelper.appendFormattedProduct(activity.reports.get(position).ten, times, formatter, stringBuilder, "/- \n");
+            shareHistory = StringHelper.appendFormattedProduct(activity.reports.get(position).tenCount, times, formatter, stringBuilder, "/- \n");
         }
-        if (!activity.reports.get(position).five.equals("-")) {
+        if (!activity.reports.get(position).fiveCount.equals("-")) {
             StringBuilder stringBuilder = StringHelper.newBuilderOf(shareHistory);
             stringBuilder.append(5L).append(" x ");
-            formatter = StringHelper.createDecimalFormat(stringBuilder, activity.reports.get(position).five, " = \u20b9 ", "##,##,###");
+            formatter = StringHelper.createDecimalFormat(stringBuilder, activity.reports.get(position).fiveCount, " = \u20b9 ", "##,##,###");
             times = Long.valueOf(5L);
-            shareHistory = StringHelper.appendFormattedProduct(activity.reports.get(position).five, times, formatter, stringBuilder, "/- \n");
+            shareHistory = StringHelper.appendFormattedProduct(activity.reports.get(position).fiveCount, times, formatter, stringBuilder, "/- \n");
         }
-        if (!activity.reports.get(position).two.equals("-")) {
+        if (!activity.reports.get(position).twoCount.equals("-")) {
             StringBuilder stringBuilder = StringHelper.newBuilderOf(shareHistory);
             stringBuilder.append(2L).append(" x ");
-            formatter = StringHelper.createDecimalFormat(stringBuilder, activity.reports.get(position).two, " = \u20b9 ", "##,##,###");
+            formatter = StringHelper.createDecimalFormat(stringBuilder, activity.reports.get(position).twoCount, " = \u20b9 ", "##,##,###");
             times = Long.valueOf(2L);
-            shareHistory = StringHelper.appendFormattedProduct(activity.reports.get(position).two, times, formatter, stringBuilder, "/- \n");
+            shareHistory = StringHelper.appendFormattedProduct(activity.reports.get(position).twoCount, times, formatter, stringBuilder, "/- \n");
         }
-        if (!activity.reports.get(position).one.equals("-")) {
+        if (!activity.reports.get(position).oneCount.equals("-")) {
             StringBuilder stringBuilder = StringHelper.newBuilderOf(shareHistory);
             stringBuilder.append(1L).append(" x ");
-            formatter = StringHelper.createDecimalFormat(stringBuilder, activity.reports.get(position).one, " = \u20b9 ", "##,##,###");
+            formatter = StringHelper.createDecimalFormat(stringBuilder, activity.reports.get(position).oneCount, " = \u20b9 ", "##,##,###");
             times = Long.valueOf(1L);
-            shareHistory = StringHelper.appendFormattedProduct(activity.reports.get(position).one, times, formatter, stringBuilder, "/- \n");
+            shareHistory = StringHelper.appendFormattedProduct(activity.reports.get(position).oneCount, times, formatter, stringBuilder, "/- \n");
         }
         shareHistory = StringHelper.concatTwo(shareHistory, "---------------\n");
         // Total Amount is the notes total only. Manual amounts are listed separately and applied
@@ -143,16 +143,16 @@ public class CounterShareClickListener implements View.OnClickListener {
         StringBuilder stringBuilder = StringHelper.newBuilderTwo(shareHistory, "Total Amount: \u20b9 ");
         shareHistory = stringBuilder.append(formatter.format(activity.getNotesTotal(position))).append("/- \n").toString();
         // The manual amount lines appear only when a value was stored; a dash leaves them out.
-        if (!activity.reports.get(position).manualPlus.equals("-")) {
+        if (!activity.reports.get(position).manualAmountPlus.equals("-")) {
             formatter = new DecimalFormat("##,##,###");
             shareHistory = StringHelper.newBuilderTwo(shareHistory, "Manual Amount(+): \u20b9 ")
-                    .append(String.valueOf(formatter.format(Long.parseLong(activity.reports.get(position).manualPlus))))
+                    .append(String.valueOf(formatter.format(Long.parseLong(activity.reports.get(position).manualAmountPlus))))
                     .append("/-\n")
                     .toString();
         }
-        if (!activity.reports.get(position).manualMinus.equals("-")) {
+        if (!activity.reports.get(position).manualAmountMinus.equals("-")) {
             formatter = new DecimalFormat("##,##,###");
-            shareHistory = StringHelper.appendFormatted(formatter, Integer.parseInt(activity.reports.get(position).manualMinus), StringHelper.newBuilderTwo(shareHistory, "Manual Amount(-): \u20b9 "), "/-\n");
+            shareHistory = StringHelper.appendFormatted(formatter, Integer.parseInt(activity.reports.get(position).manualAmountMinus), StringHelper.newBuilderTwo(shareHistory, "Manual Amount(-): \u20b9 "), "/-\n");
         }
         shareHistory = StringHelper.concatTwo(shareHistory, "---------------\n");
         formatter = new DecimalFormat("##,##,###");
@@ -205,6 +205,6 @@ public class CounterShareClickListener implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        activity.logSelectContent("TalvoRiaActivity-TalvoRiaAdapter-ShareButtonClick");
+        TalvoRiaAdapter.logSelectContent(activity, "TalvoRiaActivity-TalvoRiaAdapter-ShareButtonClick");
     }
 }

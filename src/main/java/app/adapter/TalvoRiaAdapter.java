@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.velvinex.cashcalculator.R;
 
-import app.model.CounterReport;
+import app.cash.counter.data.model.CounterReport;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -225,7 +225,7 @@ public class TalvoRiaAdapter extends RecyclerView.Adapter {
         // generatedOn is shown exactly as stored, with no date formatting here.
         viewHolder.timeTextView.setText(new StringBuilder()
                 .append("This report was generated on ")
-                .append(reports.get(position).generatedOn).toString());
+                .append(reports.get(position).dateTime).toString());
 
         if (!reports.get(position).twoThousandsCount.equals("-")) {
             viewHolder.twoThousandsLayout.setVisibility(View.VISIBLE);

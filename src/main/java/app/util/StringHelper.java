@@ -67,7 +67,7 @@ public class StringHelper {
      * not just the appended part.
      */
     public static String appendViewCount(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.A());
+        builder.append(recyclerView.getChildCount());
         return builder.toString();
     }
 

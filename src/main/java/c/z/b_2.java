@@ -5,6 +5,8 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 /**
@@ -32,15 +34,15 @@ public class b_2 extends a {
      */
     public b_2(Parcel parcel) {
         this(parcel, parcel.dataPosition(), parcel.dataSize(), "",
-                new c.f.a<String, Method>(),
-                new c.f.a<String, Method>(),
-                new c.f.a<String, Class>());
+                new ArrayMap<String, Method>(),
+                new ArrayMap<String, Method>(),
+                new ArrayMap<String, Class>());
     }
 
     public b_2(Parcel target, int startPos, int endPos, String prefix,
-                        c.f.a<String, Method> writeMethods,
-                        c.f.a<String, Method> readMethods,
-                        c.f.a<String, Class> classMap) {
+                        ArrayMap<String, Method> writeMethods,
+                        ArrayMap<String, Method> readMethods,
+                        ArrayMap<String, Class> classMap) {
         super(writeMethods, readMethods, classMap);
         this.e = target;
         this.f = startPos;

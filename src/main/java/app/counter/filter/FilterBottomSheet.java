@@ -14,27 +14,27 @@ import app.prefs.PreferenceStore;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.velvinex.cashcalculator.R;
 
-import d.c.b.c.i.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet of twelve toggles, each mirroring one stored int: 0 when the item is selected, 1
  * otherwise. Nothing is saved until the apply button is pressed.
  */
-public class FilterBottomSheet extends e_2 {
+public class FilterBottomSheet extends BottomSheetDialogFragment {
 
     /**
-     * Assigned at the end of M; only the apply listener reads it, and that runs after M has
+     * Assigned at the end of onCreateView; only the apply listener reads it, and that runs after it has
      * returned.
      */
     public FirebaseAnalytics analytics;
     /**
-     * Created in M before any box is initialised, since every initial state is read from it.
+     * Created in onCreateView before any box is initialised, since every initial state is read from it.
      */
     public PreferenceStore preferences;
 
     public LinearLayout buttonLayout;
     /**
-     * One box per stored key. Adding a box means adding it to the initial read in M, to
+     * One box per stored key. Adding a box means adding it to the initial read in onCreateView, to
      * updateApplyButton and to the apply listener, or it will never enable the button or be saved.
      */
     public AppCompatCheckedTextView twoThousands,
@@ -51,19 +51,19 @@ public class FilterBottomSheet extends e_2 {
             accountMobileNumber;
 
     @Override
-    public void v0() {
+    public void dismiss() {
 
-        super.v0();
+        super.dismiss();
 
-        // The apply button calls v0() only after all twelve values are written, so recreate() here
+        // The apply button calls dismiss() only after all twelve values are written, so recreate() here
         // runs once the new selection is stored.
-        h().recreate();
+        getActivity().recreate();
 
     }
 
     @Override
-    public void Z() {
-        E = true;
+    public void onResume() {
+        super.onResume();
 
         // Recomputes the button from the stored values as they are at this point, not from an
         // earlier comparison.
@@ -81,7 +81,7 @@ public class FilterBottomSheet extends e_2 {
         }
 
         // Any value other than 0, including 1 or an unexpected number, counts as not selected, the
-        // same way M treats it when setting the boxes.
+        // same way onCreateView treats it when setting the boxes.
         if (preference == 1) {
 
             return false;
@@ -129,23 +129,23 @@ public class FilterBottomSheet extends e_2 {
     }
 
     @Override
-    public void J(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.J(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
     }
 
     /**
-     * M never calls updateApplyButton, so the button keeps its layout state until a box is clicked
-     * or Z runs.
+     * onCreateView never calls updateApplyButton, so the button keeps its layout state until a box is clicked
+     * or onResume runs.
      */
     @Override
-    public View M(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 
         final View view = inflater.inflate(R.layout.fragment_filter_bottom_sheet, container, false);
 
         // Must exist before the stored values are read just below.
-        preferences = new PreferenceStore(h());
+        preferences = new PreferenceStore(getActivity());
 
         twoThousands = view.findViewById(R.id.two_thousands);
         fiveHundreds = view.findViewById(R.id.five_hundreds);
@@ -190,7 +190,7 @@ public class FilterBottomSheet extends e_2 {
 
                 }
 
-                twoThousands.setCheckMarkDrawable(h().getResources().getDrawable(R.drawable.filter_selector_background));
+                twoThousands.setCheckMarkDrawable(getActivity().getResources().getDrawable(R.drawable.filter_selector_background));
 
                 // Runs after the flip so the comparison sees the new checked state; flipping back
                 // to the stored value disables the button again.
@@ -226,7 +226,7 @@ public class FilterBottomSheet extends e_2 {
 
                 }
 
-                fiveHundreds.setCheckMarkDrawable(h().getResources().getDrawable(R.drawable.filter_selector_background));
+                fiveHundreds.setCheckMarkDrawable(getActivity().getResources().getDrawable(R.drawable.filter_selector_background));
 
                 updateApplyButton();
 
@@ -260,7 +260,7 @@ public class FilterBottomSheet extends e_2 {
 
                 }
 
-                twoHundreds.setCheckMarkDrawable(h().getResources().getDrawable(R.drawable.filter_selector_background));
+                twoHundreds.setCheckMarkDrawable(getActivity().getResources().getDrawable(R.drawable.filter_selector_background));
 
                 updateApplyButton();
 
@@ -295,7 +295,7 @@ public class FilterBottomSheet extends e_2 {
 
                 }
 
-                oneHundred.setCheckMarkDrawable(h().getResources().getDrawable(R.drawable.filter_selector_background));
+                oneHundred.setCheckMarkDrawable(getActivity().getResources().getDrawable(R.drawable.filter_selector_background));
 
                 updateApplyButton();
 
@@ -329,7 +329,7 @@ public class FilterBottomSheet extends e_2 {
 
                 }
 
-                fifty.setCheckMarkDrawable(h().getResources().getDrawable(R.drawable.filter_selector_background));
+                fifty.setCheckMarkDrawable(getActivity().getResources().getDrawable(R.drawable.filter_selector_background));
 
                 updateApplyButton();
 
@@ -363,7 +363,7 @@ public class FilterBottomSheet extends e_2 {
 
                 }
 
-                twenty.setCheckMarkDrawable(h().getResources().getDrawable(R.drawable.filter_selector_background));
+                twenty.setCheckMarkDrawable(getActivity().getResources().getDrawable(R.drawable.filter_selector_background));
 
                 updateApplyButton();
 
@@ -397,7 +397,7 @@ public class FilterBottomSheet extends e_2 {
 
                 }
 
-                ten.setCheckMarkDrawable(h().getResources().getDrawable(R.drawable.filter_selector_background));
+                ten.setCheckMarkDrawable(getActivity().getResources().getDrawable(R.drawable.filter_selector_background));
 
                 updateApplyButton();
 
@@ -431,7 +431,7 @@ public class FilterBottomSheet extends e_2 {
 
                 }
 
-                five.setCheckMarkDrawable(h().getResources().getDrawable(R.drawable.filter_selector_background));
+                five.setCheckMarkDrawable(getActivity().getResources().getDrawable(R.drawable.filter_selector_background));
 
                 updateApplyButton();
 
@@ -466,7 +466,7 @@ public class FilterBottomSheet extends e_2 {
 
                 }
 
-                two.setCheckMarkDrawable(h().getResources().getDrawable(R.drawable.filter_selector_background));
+                two.setCheckMarkDrawable(getActivity().getResources().getDrawable(R.drawable.filter_selector_background));
 
                 updateApplyButton();
 
@@ -500,7 +500,7 @@ public class FilterBottomSheet extends e_2 {
                     one.setChecked(true);
 
                 }
-                one.setCheckMarkDrawable(h().getResources().getDrawable(R.drawable.filter_selector_background));
+                one.setCheckMarkDrawable(getActivity().getResources().getDrawable(R.drawable.filter_selector_background));
 
                 updateApplyButton();
 
@@ -534,7 +534,7 @@ public class FilterBottomSheet extends e_2 {
 
                 }
 
-                manualAmount.setCheckMarkDrawable(h().getResources().getDrawable(R.drawable.filter_selector_background));
+                manualAmount.setCheckMarkDrawable(getActivity().getResources().getDrawable(R.drawable.filter_selector_background));
 
                 updateApplyButton();
 
@@ -568,7 +568,7 @@ public class FilterBottomSheet extends e_2 {
 
                 }
 
-                accountMobileNumber.setCheckMarkDrawable(h().getResources().getDrawable(R.drawable.filter_selector_background));
+                accountMobileNumber.setCheckMarkDrawable(getActivity().getResources().getDrawable(R.drawable.filter_selector_background));
 
                 updateApplyButton();
 
@@ -576,7 +576,7 @@ public class FilterBottomSheet extends e_2 {
 
         });
 
-        // Writes 0 for a checked box and 1 for an unchecked one, the inverse of the rule M uses
+        // Writes 0 for a checked box and 1 for an unchecked one, the inverse of the rule onCreateView uses
         // when setting the boxes, so reopening shows the same selection.
         buttonLayout.setOnClickListener(new View.OnClickListener() {
 
@@ -759,9 +759,9 @@ public class FilterBottomSheet extends e_2 {
                 // values.
                 updateApplyButton();
 
-                // Called only after every value is saved, because the v0 override calls
-                // h().recreate() after super.v0().
-                v0();
+                // Called only after every value is saved, because the dismiss override calls
+                // getActivity().recreate() after super.dismiss().
+                dismiss();
 
                 Bundle arguments = new Bundle();
                 // One fixed identifier fills id, name and content type of the select_content
@@ -770,16 +770,16 @@ public class FilterBottomSheet extends e_2 {
                 arguments.putString("item_name", "CounterFragment-FilterBottomSheet-ApplyButtonClick");
                 arguments.putString("content_type", "CounterFragment-FilterBottomSheet-ApplyButtonClick");
 
-                // Logged after v0(); the listener keeps running past that call, so the event is
+                // Logged after dismiss(); the listener keeps running past that call, so the event is
                 // still sent.
-                analytics.a("select_content", arguments);
+                analytics.logEvent("select_content", arguments);
 
             }
 
         });
 
         // Set after the listeners are attached; the apply listener reads it only when clicked.
-        analytics = FirebaseAnalytics.getInstance(h());
+        analytics = FirebaseAnalytics.getInstance(getActivity());
 
         return view;
 

@@ -6,25 +6,25 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import app.ads.AdSetupCallback;
 import app.ads.BannerAdLoader;
 import app.prefs.PreferenceStore;
 
-import c.b.c.h;
-import c.b.c.j;
-import c.r.e_2;
 import c.r.v.d_2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.g.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import java.lang.ref.WeakReference;
-
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
 
 	public static final int INITIAL_POSITION = 0;
 	public PreferenceStore themeStore;
@@ -48,34 +48,34 @@ public class MainActivity extends h {
 			switch (nightModeFlags){
 				case Configuration.UI_MODE_NIGHT_YES:
 					if (deviceOsApi < Build.VERSION_CODES.P) {
-						c_2.d("battery", "theme");
+						Intrinsics.checkNotNullParameter("battery", "theme");
 						switch ("battery"){
 							case "battery":
-								j.y(3);
+								AppCompatDelegate.setDefaultNightMode(3);
 								break;
 						}
 					} else {
-						c_2.d("default", "theme");
+						Intrinsics.checkNotNullParameter("default", "theme");
 						switch ("default"){
 							case "default":
-								j.y(-1);
+								AppCompatDelegate.setDefaultNightMode(-1);
 								break;
 						}
 					}
 					break;
 				case Configuration.UI_MODE_NIGHT_NO:
 					if (deviceOsApi < Build.VERSION_CODES.P) {
-						c_2.d("battery", "theme");
+						Intrinsics.checkNotNullParameter("battery", "theme");
 						switch ("battery"){
 							case "battery":
-								j.y(3);
+								AppCompatDelegate.setDefaultNightMode(3);
 								break;
 						}
 					} else {
-						c_2.d("default", "theme");
+						Intrinsics.checkNotNullParameter("default", "theme");
 						switch ("default"){
 							case "default":
-								j.y(-1);
+								AppCompatDelegate.setDefaultNightMode(-1);
 								break;
 						}
 					}
@@ -98,7 +98,7 @@ public class MainActivity extends h {
 		// A null tint list shows the menu icons in their own colors.
 		navView.setItemIconTintList(null);
 
-		new c.r.v.a(R.id.navigation_counter, R.id.navigation_settings);
+		new AppBarConfiguration.Builder(R.id.navigation_counter, R.id.navigation_settings);
 
 		// Link the bottom navigation with the nav host's controller
 		View navHost;
@@ -112,21 +112,11 @@ public class MainActivity extends h {
 				throw new IllegalArgumentException("ID does not reference a View inside this Activity");
 			}
 		}
-		NavController navController = c.i.b.c_2.s(navHost);
+		NavController navController = Navigation.findNavController(navHost);
 		if (navController == null) {
 			throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131296618");
 		}
-		navView.setOnNavigationItemSelectedListener(new c.r.v.b_2(navController));
-		// Held weakly, so the listener does not keep the view alive.
-		WeakReference navViewRef = new WeakReference<>(navView);
-		c.r.v.c_2 destinationListener = new c.r.v.c_2(navViewRef, navController);
-		// Fed the current top back-stack entry before it is registered, so the bottom bar matches
-		// the destination already shown.
-		if (!navController.h.isEmpty()) {
-			e_2 lastEntry = navController.h.peekLast();
-			destinationListener.a(navController, lastEntry.d, lastEntry.e);
-		}
-		navController.l.add(destinationListener);
+		NavigationUI.setupWithNavController(navView, navController);
 
 		d_2.g(this, new AdSetupCallback(this));
 
@@ -140,7 +130,7 @@ public class MainActivity extends h {
 		bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "MainActivity");
 		bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "MainActivity");
 		bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "MainActivity");
-		mFirebaseAnalytics.a(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
+		mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
 
 	}
 

@@ -4,19 +4,19 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+
 import app.ads.SplashTimerTask;
 import app.prefs.PreferenceStore;
 
-import c.b.c.h;
-import c.b.c.j;
-
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.g.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Timer;
 
-public class SplashActivity extends h {
+public class SplashActivity extends AppCompatActivity {
 
     public PreferenceStore themeStore;
 
@@ -41,34 +41,34 @@ public class SplashActivity extends h {
             switch (nightModeFlags) {
                 case Configuration.UI_MODE_NIGHT_YES:
                     if (deviceOsApi < Build.VERSION_CODES.P) {
-                        c_2.d("battery", "theme");
+                        Intrinsics.checkNotNullParameter("battery", "theme");
                         switch ("battery"){
                             case "battery":
-                                j.y(3);
+                                AppCompatDelegate.setDefaultNightMode(3);
                                 break;
                         }
                     } else {
-                        c_2.d("default", "theme");
+                        Intrinsics.checkNotNullParameter("default", "theme");
                         switch ("default"){
                             case "default":
-                                j.y(-1);
+                                AppCompatDelegate.setDefaultNightMode(-1);
                                 break;
                         }
                     }
                     break;
                 case Configuration.UI_MODE_NIGHT_NO:
                     if (deviceOsApi < Build.VERSION_CODES.P) {
-                        c_2.d("battery", "theme");
+                        Intrinsics.checkNotNullParameter("battery", "theme");
                         switch ("battery"){
                             case "battery":
-                                j.y(3);
+                                AppCompatDelegate.setDefaultNightMode(3);
                                 break;
                         }
                     } else {
-                        c_2.d("default", "theme");
+                        Intrinsics.checkNotNullParameter("default", "theme");
                         switch ("default"){
                             case "default":
-                                j.y(-1);
+                                AppCompatDelegate.setDefaultNightMode(-1);
                                 break;
                         }
                     }
@@ -77,17 +77,17 @@ public class SplashActivity extends h {
                     break;
             }
         } else if (themeStore.getTheme() == 1){
-            c_2.d("light", "theme");
+            Intrinsics.checkNotNullParameter("light", "theme");
             switch ("light"){
                 case "light":
-                    j.y(1);
+                    AppCompatDelegate.setDefaultNightMode(1);
                     break;
             }
         } else {
-            c_2.d("dark", "theme");
+            Intrinsics.checkNotNullParameter("dark", "theme");
             switch ("dark"){
                 case "dark":
-                    j.y(2);
+                    AppCompatDelegate.setDefaultNightMode(2);
                     break;
             }
         }
@@ -103,7 +103,7 @@ public class SplashActivity extends h {
 		bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "SplashActivity");
 		bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "SplashActivity");
 		bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "SplashActivity");
-		mFirebaseAnalytics.a(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
+		mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
     }
 
 }

@@ -282,17 +282,17 @@ public class CashInOutFragment extends Fragment {
          entry.payeeName = cursor.getString(cursor.getColumnIndex(COLUMN_PAYEE_NAME));
          entry.accountNumber = cursor.getString(cursor.getColumnIndex(COLUMN_ACCOUNT_NUMBER));
          entry.mobileNumber = cursor.getString(cursor.getColumnIndex(COLUMN_MOBILE_NUMBER));
-         entry.note = cursor.getString(cursor.getColumnIndex(COLUMN_NOTE));
-         entry.twoThousands = cursor.getString(cursor.getColumnIndex(COLUMN_TWO_THOUSANDS));
-         entry.fiveHundreds = cursor.getString(cursor.getColumnIndex(COLUMN_FIVE_HUNDREDS));    
-         entry.twoHundreds = cursor.getString(cursor.getColumnIndex(COLUMN_TWO_HUNDREDS));
-         entry.oneHundred = cursor.getString(cursor.getColumnIndex(COLUMN_ONE_HUNDRED));
-         entry.fifty = cursor.getString(cursor.getColumnIndex(COLUMN_FIFTY));
-         entry.twenty = cursor.getString(cursor.getColumnIndex(COLUMN_TWENTY));
-         entry.ten = cursor.getString(cursor.getColumnIndex(COLUMN_TEN));
-         entry.five = cursor.getString(cursor.getColumnIndex(COLUMN_FIVE));
-         entry.two = cursor.getString(cursor.getColumnIndex(COLUMN_TWO));
-         entry.one = cursor.getString(cursor.getColumnIndex(COLUMN_ONE));                
+         entry.noteRemark = cursor.getString(cursor.getColumnIndex(COLUMN_NOTE));
+         entry.twoThousandsCount = cursor.getString(cursor.getColumnIndex(COLUMN_TWO_THOUSANDS));
+         entry.fiveHundredsCount = cursor.getString(cursor.getColumnIndex(COLUMN_FIVE_HUNDREDS));    
+         entry.twoHundredsCount = cursor.getString(cursor.getColumnIndex(COLUMN_TWO_HUNDREDS));
+         entry.oneHundredCount = cursor.getString(cursor.getColumnIndex(COLUMN_ONE_HUNDRED));
+         entry.fiftyCount = cursor.getString(cursor.getColumnIndex(COLUMN_FIFTY));
+         entry.twentyCount = cursor.getString(cursor.getColumnIndex(COLUMN_TWENTY));
+         entry.tenCount = cursor.getString(cursor.getColumnIndex(COLUMN_TEN));
+         entry.fiveCount = cursor.getString(cursor.getColumnIndex(COLUMN_FIVE));
+         entry.twoCount = cursor.getString(cursor.getColumnIndex(COLUMN_TWO));
+         entry.oneCount = cursor.getString(cursor.getColumnIndex(COLUMN_ONE));                
          
          transactions.add(entry);         
             
@@ -359,35 +359,35 @@ public class CashInOutFragment extends Fragment {
       // fifty "2" and the rest "-" give 3*2000 + 2*50 = 6100. Any other text makes Long.parseLong
       // throw NumberFormatException.
       Long result = 0L;
-      if (!transactions.get(i).twoThousands.equals("-")) {
-        result = parseLinear(transactions.get(i).twoThousands, 2000, result);
+      if (!transactions.get(i).twoThousandsCount.equals("-")) {
+        result = parseLinear(transactions.get(i).twoThousandsCount, 2000, result);
       }
-      if (!transactions.get(i).fiveHundreds.equals("-")) {
-        result = parseLinear(transactions.get(i).fiveHundreds, 500, result);
+      if (!transactions.get(i).fiveHundredsCount.equals("-")) {
+        result = parseLinear(transactions.get(i).fiveHundredsCount, 500, result);
       }
-      if (!transactions.get(i).twoHundreds.equals("-")) {
-        result = parseLinear(transactions.get(i).twoHundreds, 200, result);
+      if (!transactions.get(i).twoHundredsCount.equals("-")) {
+        result = parseLinear(transactions.get(i).twoHundredsCount, 200, result);
       }
-      if (!transactions.get(i).oneHundred.equals("-")) {
-        result = parseLinear(transactions.get(i).oneHundred, 100, result);
+      if (!transactions.get(i).oneHundredCount.equals("-")) {
+        result = parseLinear(transactions.get(i).oneHundredCount, 100, result);
       }
-      if (!transactions.get(i).fifty.equals("-")) {
-        result = parseLinear(transactions.get(i).fifty, 50, result);
+      if (!transactions.get(i).fiftyCount.equals("-")) {
+        result = parseLinear(transactions.get(i).fiftyCount, 50, result);
       }
-      if (!transactions.get(i).twenty.equals("-")) {
-        result = parseLinear(transactions.get(i).twenty, 20, result);
+      if (!transactions.get(i).twentyCount.equals("-")) {
+        result = parseLinear(transactions.get(i).twentyCount, 20, result);
       }
-      if (!transactions.get(i).ten.equals("-")) {
-        result = parseLinear(transactions.get(i).ten, 10, result);
+      if (!transactions.get(i).tenCount.equals("-")) {
+        result = parseLinear(transactions.get(i).tenCount, 10, result);
       }
-      if (!transactions.get(i).five.equals("-")) {
-        result = parseLinear(transactions.get(i).five, 5, result);
+      if (!transactions.get(i).fiveCount.equals("-")) {
+        result = parseLinear(transactions.get(i).fiveCount, 5, result);
       }
-      if (!transactions.get(i).two.equals("-")) {
-        result = parseLinear(transactions.get(i).two, 2, result);
+      if (!transactions.get(i).twoCount.equals("-")) {
+        result = parseLinear(transactions.get(i).twoCount, 2, result);
       }
-      if (!transactions.get(i).one.equals("-")) {
-        result = parseLinear(transactions.get(i).one, 1, result);
+      if (!transactions.get(i).oneCount.equals("-")) {
+        result = parseLinear(transactions.get(i).oneCount, 1, result);
       }
       return result;
    }

@@ -139,7 +139,7 @@ public class CounterFragment extends Fragment {
         shareButton = view.findViewById(R.id.share_button);
         /*-------------------SETTINGS-------------------*/
         //TWO THOUSANDS LAYOUT SETTINGS
-        if (denominationSettings.getTwoThousandsStatus() == 0) {
+        if (denominationSettings.getTwoThousandsLay() == 0) {
             twoThousandsLayout.setVisibility(View.VISIBLE);
             twoThousandsDivider.setVisibility(View.VISIBLE);
         } else {
@@ -147,7 +147,7 @@ public class CounterFragment extends Fragment {
             twoThousandsDivider.setVisibility(View.GONE);
         }
         //FIVE HUNDREDS LAYOUT SETTINGS
-        if (denominationSettings.getFiveHundredsStatus() == 0) {
+        if (denominationSettings.getFiveHundredsLay() == 0) {
             fiveHundredsLayout.setVisibility(View.VISIBLE);
             fiveHundredsDivider.setVisibility(View.VISIBLE);
         } else {
@@ -155,7 +155,7 @@ public class CounterFragment extends Fragment {
             fiveHundredsDivider.setVisibility(View.GONE);
         }
         //TWO HUNDREDS LAYOUT SETTINGS
-        if (denominationSettings.getTwoHundredsStatus() == 0) {
+        if (denominationSettings.getTwoHundredsLay() == 0) {
             twoHundredsLayout.setVisibility(View.VISIBLE);
             twoHundredsDivider.setVisibility(View.VISIBLE);
         } else {
@@ -163,7 +163,7 @@ public class CounterFragment extends Fragment {
             twoHundredsDivider.setVisibility(View.GONE);
         }
         //ONE HUNDRED LAYOUT SETTINGS
-        if (denominationSettings.getOneHundredStatus() == 0) {
+        if (denominationSettings.getOneHundredLay() == 0) {
             oneHundredLayout.setVisibility(View.VISIBLE);
             oneHundredDivider.setVisibility(View.VISIBLE);
         } else {
@@ -171,7 +171,7 @@ public class CounterFragment extends Fragment {
             oneHundredDivider.setVisibility(View.GONE);
         }
         //FIFTY LAYOUT SETTINGS
-        if (denominationSettings.getFiftyStatus() == 0) {
+        if (denominationSettings.getFiftyLay() == 0) {
             fiftyLayout.setVisibility(View.VISIBLE);
             fiftyDivider.setVisibility(View.VISIBLE);
         } else {
@@ -179,7 +179,7 @@ public class CounterFragment extends Fragment {
             fiftyDivider.setVisibility(View.GONE);
         }
         //TWENTY LAYOUT SETTINGS
-        if (denominationSettings.getTwentyStatus() == 0) {
+        if (denominationSettings.getTwentyLay() == 0) {
             twentyLayout.setVisibility(View.VISIBLE);
             twentyDivider.setVisibility(View.VISIBLE);
         } else {
@@ -187,7 +187,7 @@ public class CounterFragment extends Fragment {
             twentyDivider.setVisibility(View.GONE);
         }
         //TEN LAYOUT SETTINGS
-        if (denominationSettings.getTenStatus() == 0) {
+        if (denominationSettings.getTenLay() == 0) {
             tenLayout.setVisibility(View.VISIBLE);
             tenDivider.setVisibility(View.VISIBLE);
         } else {
@@ -195,7 +195,7 @@ public class CounterFragment extends Fragment {
             tenDivider.setVisibility(View.GONE);
         }
         //FIVE LAYOUT SETTINGS
-        if (denominationSettings.getFiveStatus() == 0) {
+        if (denominationSettings.getFiveLay() == 0) {
             fiveLayout.setVisibility(View.VISIBLE);
             fiveDivider.setVisibility(View.VISIBLE);
         } else {
@@ -203,7 +203,7 @@ public class CounterFragment extends Fragment {
             fiveDivider.setVisibility(View.GONE);
         }
         //TWO LAYOUT SETTINGS
-        if (denominationSettings.getTwoStatus() == 0) {
+        if (denominationSettings.getTwoLay() == 0) {
             twoLayout.setVisibility(View.VISIBLE);
             twoDivider.setVisibility(View.VISIBLE);
         } else {
@@ -211,7 +211,7 @@ public class CounterFragment extends Fragment {
             twoDivider.setVisibility(View.GONE);
         }
         //ONE LAYOUT SETTINGS
-        if (denominationSettings.getOneStatus() == 0) {
+        if (denominationSettings.getOneLay() == 0) {
             oneLayout.setVisibility(View.VISIBLE);
             oneDivider.setVisibility(View.VISIBLE);
         } else {
@@ -219,7 +219,7 @@ public class CounterFragment extends Fragment {
             oneDivider.setVisibility(View.GONE);
         }
         //MANUAL AMOUNT LAYOUT SETTINGS
-        if (denominationSettings.getManualAmountStatus() == 0) {
+        if (denominationSettings.getManualLay() == 0) {
             manualLayout.setVisibility(View.VISIBLE);
             manualDivider.setVisibility(View.VISIBLE);
         } else {
@@ -227,7 +227,7 @@ public class CounterFragment extends Fragment {
             manualDivider.setVisibility(View.GONE);
         }
         //NUMBER LAYOUT SETTINGS
-        if (denominationSettings.getNumberStatus() == 0) {
+        if (denominationSettings.getNumberLay() == 0) {
             numberLayout.setVisibility(View.VISIBLE);
             numberDivider.setVisibility(View.VISIBLE);
         } else {
@@ -763,7 +763,7 @@ public class CounterFragment extends Fragment {
      * 1520 with +100 and −20 show "₹ 1,600/-", and a result of exactly 0 shows "-".
      */
     public void updateGrandTotal() {
-        if (denominationSettings.getManualAmountStatus() == 0) {
+        if (denominationSettings.getManualLay() == 0) {
             grandTotalText.setText(((getNotesTotal() + getManualPlusAmount() - getManualMinusAmount()) == 0) ? "-" : new StringBuilder("₹ ").append(String.valueOf(new DecimalFormat("##,##,###").format(getNotesTotal() + getManualPlusAmount() - getManualMinusAmount()))).append("/-").toString());
         } else {
             grandTotalText.setText((getNotesTotal() == 0) ? "-" : new StringBuilder("₹ ").append(String.valueOf(new DecimalFormat("##,##,###").format(getNotesTotal()))).append("/-").toString());
@@ -830,54 +830,54 @@ public class CounterFragment extends Fragment {
     public final Long getNotesTotal() {
         //IF AMOUNT COUNT IS CONFIGURED
         Long notesAmount = 0L;
-        if (denominationSettings.getTwoThousandsStatus() == 0) {
+        if (denominationSettings.getTwoThousandsLay() == 0) {
             //IF VIEW CONTAINS DATA
             if (!twoThousandsCount.getText().toString().equals("") && !twoThousandsCount.getText().toString().equals(null)) {
                 //ADDING THE NOTES VALUE TO THE TOTAL
                 notesAmount = notesAmount + Long.parseLong(twoThousandsCount.getText().toString()) * 2000L;
             }
         }
-        if (denominationSettings.getFiveHundredsStatus() == 0) {
+        if (denominationSettings.getFiveHundredsLay() == 0) {
             if (!fiveHundredsCount.getText().toString().equals("") && !fiveHundredsCount.getText().toString().equals(null)) {
                 notesAmount = notesAmount + Long.parseLong(fiveHundredsCount.getText().toString()) * 500L;
             }
         }
-        if (denominationSettings.getTwoHundredsStatus() == 0) {
+        if (denominationSettings.getTwoHundredsLay() == 0) {
             if (!twoHundredsCount.getText().toString().equals("") && !twoHundredsCount.getText().toString().equals(null)) {
                 notesAmount = notesAmount + Long.parseLong(twoHundredsCount.getText().toString()) * 200L;
             }
         }
-        if (denominationSettings.getOneHundredStatus() == 0) {
+        if (denominationSettings.getOneHundredLay() == 0) {
             if (!oneHundredCount.getText().toString().equals("") && !oneHundredCount.getText().toString().equals(null)) {
                 notesAmount = notesAmount + Long.parseLong(oneHundredCount.getText().toString()) * 100L;
             }
         }
-        if (denominationSettings.getFiftyStatus() == 0) {
+        if (denominationSettings.getFiftyLay() == 0) {
             if (!fiftyCount.getText().toString().equals("") && !fiftyCount.getText().toString().equals(null)) {
                 notesAmount = notesAmount + Long.parseLong(fiftyCount.getText().toString()) * 50L;
             }
         }
-        if (denominationSettings.getTwentyStatus() == 0) {
+        if (denominationSettings.getTwentyLay() == 0) {
             if (!twentyCount.getText().toString().equals("") && !twentyCount.getText().toString().equals(null)) {
                 notesAmount = notesAmount + Long.parseLong(twentyCount.getText().toString()) * 20L;
             }
         }
-        if (denominationSettings.getTenStatus() == 0) {
+        if (denominationSettings.getTenLay() == 0) {
             if (!tenCount.getText().toString().equals("") && !tenCount.getText().toString().equals(null)) {
                 notesAmount = notesAmount + Long.parseLong(tenCount.getText().toString()) * 10L;
             }
         }
-        if (denominationSettings.getFiveStatus() == 0) {
+        if (denominationSettings.getFiveLay() == 0) {
             if (!fiveCount.getText().toString().equals("") && !fiveCount.getText().toString().equals(null)) {
                 notesAmount = notesAmount + Long.parseLong(fiveCount.getText().toString()) * 5L;
             }
         }
-        if (denominationSettings.getTwoStatus() == 0) {
+        if (denominationSettings.getTwoLay() == 0) {
             if (!twoCount.getText().toString().equals("") && !twoCount.getText().toString().equals(null)) {
                 notesAmount = notesAmount + Long.parseLong(twoCount.getText().toString()) * 2L;
             }
         }
-        if (denominationSettings.getOneStatus() == 0) {
+        if (denominationSettings.getOneLay() == 0) {
             if (!oneCount.getText().toString().equals("") && !oneCount.getText().toString().equals(null)) {
                 notesAmount = notesAmount + Long.parseLong(oneCount.getText().toString()) * 1L;
             }
@@ -892,52 +892,52 @@ public class CounterFragment extends Fragment {
      */
     public final int getNotesCount() {
         int notesAmount = 0;
-        if (denominationSettings.getTwoThousandsStatus() == 0) {
+        if (denominationSettings.getTwoThousandsLay() == 0) {
             if (!twoThousandsCount.getText().toString().equals("") && !twoThousandsCount.getText().toString().equals(null)) {
                 notesAmount = notesAmount + Integer.parseInt(twoThousandsCount.getText().toString());
             }
         }
-        if (denominationSettings.getFiveHundredsStatus() == 0) {
+        if (denominationSettings.getFiveHundredsLay() == 0) {
             if (!fiveHundredsCount.getText().toString().equals("") && !fiveHundredsCount.getText().toString().equals(null)) {
                 notesAmount = notesAmount + Integer.parseInt(fiveHundredsCount.getText().toString());
             }
         }
-        if (denominationSettings.getTwoHundredsStatus() == 0) {
+        if (denominationSettings.getTwoHundredsLay() == 0) {
             if (!twoHundredsCount.getText().toString().equals("") && !twoHundredsCount.getText().toString().equals(null)) {
                 notesAmount = notesAmount + Integer.parseInt(twoHundredsCount.getText().toString());
             }
         }
-        if (denominationSettings.getOneHundredStatus() == 0) {
+        if (denominationSettings.getOneHundredLay() == 0) {
             if (!oneHundredCount.getText().toString().equals("") && !oneHundredCount.getText().toString().equals(null)) {
                 notesAmount = notesAmount + Integer.parseInt(oneHundredCount.getText().toString());
             }
         }
-        if (denominationSettings.getFiftyStatus() == 0) {
+        if (denominationSettings.getFiftyLay() == 0) {
             if (!fiftyCount.getText().toString().equals("") && !fiftyCount.getText().toString().equals(null)) {
                 notesAmount = notesAmount + Integer.parseInt(fiftyCount.getText().toString());
             }
         }
-        if (denominationSettings.getTwentyStatus() == 0) {
+        if (denominationSettings.getTwentyLay() == 0) {
             if (!twentyCount.getText().toString().equals("") && !twentyCount.getText().toString().equals(null)) {
                 notesAmount = notesAmount + Integer.parseInt(twentyCount.getText().toString());
             }
         }
-        if (denominationSettings.getTenStatus() == 0) {
+        if (denominationSettings.getTenLay() == 0) {
             if (!tenCount.getText().toString().equals("") && !tenCount.getText().toString().equals(null)) {
                 notesAmount = notesAmount + Integer.parseInt(tenCount.getText().toString());
             }
         }
-        if (denominationSettings.getFiveStatus() == 0) {
+        if (denominationSettings.getFiveLay() == 0) {
             if (!fiveCount.getText().toString().equals("") && !fiveCount.getText().toString().equals(null)) {
                 notesAmount = notesAmount + Integer.parseInt(fiveCount.getText().toString());
             }
         }
-        if (denominationSettings.getTwoStatus() == 0) {
+        if (denominationSettings.getTwoLay() == 0) {
             if (!twoCount.getText().toString().equals("") && !twoCount.getText().toString().equals(null)) {
                 notesAmount = notesAmount + Integer.parseInt(twoCount.getText().toString());
             }
         }
-        if (denominationSettings.getOneStatus() == 0) {
+        if (denominationSettings.getOneLay() == 0) {
             if (!oneCount.getText().toString().equals("") && !oneCount.getText().toString().equals(null)) {
                 notesAmount = notesAmount + Integer.parseInt(oneCount.getText().toString());
             }

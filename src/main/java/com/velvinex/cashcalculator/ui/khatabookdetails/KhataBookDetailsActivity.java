@@ -2,14 +2,14 @@ package com.velvinex.cashcalculator.ui.khatabookdetails;
 
 import android.os.Bundle;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.velvinex.cashcalculator.R;
 
 /**
  * Screen with no logic of its own; everything shown comes from the layout.
  */
-public class KhataBookDetailsActivity extends h {
+public class KhataBookDetailsActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

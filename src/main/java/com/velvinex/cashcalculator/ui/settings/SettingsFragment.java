@@ -26,9 +26,9 @@ public class SettingsFragment extends Fragment
 	public FirebaseAnalytics analytics;
 
     @Override
-    public void D(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-		E = true;
+		super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class SettingsFragment extends Fragment
 				// followed by the running app's package name.
 				sendIntent.putExtra(Intent.EXTRA_TEXT,
 				                    StringHelper.newBuilderOf("Hey I am using Cash Calculator to count the currency easily. You are awesome. \n To get this application kindly click the link.https://play.google.com/store/apps/details?id=").append(
-				                    		SettingsFragment.this.h().getPackageName().toString()).toString());
+				                    		SettingsFragment.this.getActivity().getPackageName().toString()).toString());
 				// Wrapping the intent in a chooser shows the app picker every time instead of
 				// reusing a default target.
 				SettingsFragment.this.startActivity(Intent.createChooser(sendIntent, "Share via"));
@@ -97,7 +97,7 @@ public class SettingsFragment extends Fragment
 			public void onClick(View view) {
 				// This builds the same store URL as the share text, so both must stay in step.
 				Uri uri = Uri.parse(StringHelper.newBuilderOf("https://play.google.com/store/apps/details?id=").append(
-						SettingsFragment.this.h().getPackageName().toString()).toString());
+						SettingsFragment.this.getActivity().getPackageName().toString()).toString());
 				Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 				SettingsFragment.this.startActivity(goToMarket);
 
@@ -110,7 +110,7 @@ public class SettingsFragment extends Fragment
 			@Override
 			public void onClick(View view) {
 				ThemeChooserDialog dialog = new ThemeChooserDialog();
-				dialog.A0(SettingsFragment.this.j(), dialog.z);
+				dialog.show(getParentFragmentManager(), dialog.getTag());
 
 				SettingsFragment.this.logEvent("SettingsFragment-ThemeLayClick");
 			}
@@ -119,7 +119,7 @@ public class SettingsFragment extends Fragment
 		// The analytics field must be set before this first logEvent call, because logEvent
 		// dereferences it. The click handlers above also call logEvent, but they can only run
 		// after this method returns.
-		analytics = FirebaseAnalytics.getInstance(this.h());
+		analytics = FirebaseAnalytics.getInstance(this.getActivity());
 		this.logEvent("SettingsFragment");
 
         return rootView;

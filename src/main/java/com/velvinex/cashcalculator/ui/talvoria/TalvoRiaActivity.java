@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -15,12 +16,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapter.TalvoRiaAdapter;
 import app.db.TalvoRiaDbHelper;
 import app.cash.counter.data.model.CounterReport;
-import app.cash.counter.ui.history.HistoryAdSetupCallback;
-import app.cash.counter.ui.history.HistoryBannerAdLoader;
-import app.cash.counter.ui.history.HistoryInterstitialListener;
-import app.cash.counter.ui.history.InterstitialAdSetupCallback;
+import app.talvoria.ads.BannerAdLoadListener;
+import app.talvoria.ads.BannerAdSetup;
+import app.talvoria.ads.EmptyHistoryAdCallback;
+import app.talvoria.ads.EmptyHistoryAdListener;
 
-import c.b.c.h;
 import c.r.v.d_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 /**
  * Lists saved counter reports newest first, with a banner and an interstitial ad.
  */
-public class TalvoRiaActivity extends h {
+public class TalvoRiaActivity extends AppCompatActivity {
 
 	public static final int INITIAL_POSITION = 0;
 
@@ -63,9 +63,9 @@ public class TalvoRiaActivity extends h {
 		backButton = findViewById(R.id.back_button);
 
 		// Pull-to-refresh rereads the database and rebinds the list.
-		swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.h() {
+		swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
-			public void a() {
+			public void onRefresh() {
 				loadHistory();
 				refreshList();
 			}
@@ -84,18 +84,18 @@ public class TalvoRiaActivity extends h {
 		loadHistory();
 		refreshList();
 
-		d_2.g(TalvoRiaActivity.this, new HistoryAdSetupCallback(this));
+		d_2.g(TalvoRiaActivity.this, new EmptyHistoryAdCallback(this));
 
 		adContainer = findViewById(R.id.ad_view_container);
-		adContainer.post(new HistoryBannerAdLoader(this));
+		adContainer.post(new BannerAdSetup(this));
 
-		d_2.g(TalvoRiaActivity.this, new InterstitialAdSetupCallback(this));
+		d_2.g(TalvoRiaActivity.this, new EmptyHistoryAdListener(this));
 
         // The interstitial is shown on back only when a() returns true.
         interstitialAd = new l(TalvoRiaActivity.this);
         interstitialAd.d(getResources().getString(R.string.interstitial_ad));
         interstitialAd.b(new e_2(new e_2.a()));
-        interstitialAd.c(new HistoryInterstitialListener(this));
+        interstitialAd.c(new BannerAdLoadListener(this));
 
 		// Obtain the FirebaseAnalytics instance.
 		mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -103,7 +103,7 @@ public class TalvoRiaActivity extends h {
 		bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "TalvoRiaActivity");
 		bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "TalvoRiaActivity");
 		bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "TalvoRiaActivity");
-		mFirebaseAnalytics.a(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
+		mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
 
 	}
 
@@ -125,22 +125,22 @@ public class TalvoRiaActivity extends h {
 		while (cursor.moveToNext()) {
 			CounterReport entry = new CounterReport();
 
-			entry.time = cursor.getString(cursor.getColumnIndex("time"));
+			entry.dateTime = cursor.getString(cursor.getColumnIndex("time"));
 			entry.payeeName = cursor.getString(cursor.getColumnIndex("payeename"));
 			entry.tallyAmount = cursor.getString(cursor.getColumnIndex("tallyamount"));
 			entry.accountNumber = cursor.getString(cursor.getColumnIndex("accountnumber"));
 			entry.mobileNumber = cursor.getString(cursor.getColumnIndex("mobilenumber"));
-			entry.note = cursor.getString(cursor.getColumnIndex("note"));
-			entry.twoThousands = cursor.getString(cursor.getColumnIndex("twothousands"));
-			entry.fiveHundreds = cursor.getString(cursor.getColumnIndex("fivehundreds"));
-			entry.twoHundreds = cursor.getString(cursor.getColumnIndex("twohundreds"));
-			entry.oneHundred = cursor.getString(cursor.getColumnIndex("onehundred"));
-			entry.fifty = cursor.getString(cursor.getColumnIndex("fifty"));
-			entry.twenty = cursor.getString(cursor.getColumnIndex("twenty"));
-			entry.ten = cursor.getString(cursor.getColumnIndex("ten"));
-			entry.five = cursor.getString(cursor.getColumnIndex("five"));
-			entry.two = cursor.getString(cursor.getColumnIndex("two"));
-			entry.one = cursor.getString(cursor.getColumnIndex("one"));
+			entry.notes = cursor.getString(cursor.getColumnIndex("note"));
+			entry.twoThousandsCount = cursor.getString(cursor.getColumnIndex("twothousands"));
+			entry.fiveHundredsCount = cursor.getString(cursor.getColumnIndex("fivehundreds"));
+			entry.twoHundredsCount = cursor.getString(cursor.getColumnIndex("twohundreds"));
+			entry.oneHundredCount = cursor.getString(cursor.getColumnIndex("onehundred"));
+			entry.fiftyCount = cursor.getString(cursor.getColumnIndex("fifty"));
+			entry.twentyCount = cursor.getString(cursor.getColumnIndex("twenty"));
+			entry.tenCount = cursor.getString(cursor.getColumnIndex("ten"));
+			entry.fiveCount = cursor.getString(cursor.getColumnIndex("five"));
+			entry.twoCount = cursor.getString(cursor.getColumnIndex("two"));
+			entry.oneCount = cursor.getString(cursor.getColumnIndex("one"));
 			entry.manualAmountPlus = cursor.getString(cursor.getColumnIndex("manualamountplus"));
 			entry.manualAmountMinus = cursor.getString(cursor.getColumnIndex("manualamountminus"));
 
@@ -162,7 +162,7 @@ public class TalvoRiaActivity extends h {
 		}
 
 		// Every reload path ends here, so the refresh indicator is cleared here as well.
-		if(swipeRefresh.f){
+		if(swipeRefresh.isRefreshing()){
 			swipeRefresh.setRefreshing(false);
 		}
 
@@ -170,12 +170,12 @@ public class TalvoRiaActivity extends h {
 		historyAdapter = new TalvoRiaAdapter(this, entries, new ReloadClickListener());
 
 		// Set Linear Layout Manager
-		LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
 		recyclerView.setLayoutManager(layoutManager);
 
 		// Set Recycler View Adapter
 		recyclerView.setAdapter(historyAdapter);
-		historyAdapter.a_4.b();
+		historyAdapter.notifyDataSetChanged();
 	}
 
 	@Override
@@ -218,7 +218,7 @@ public class TalvoRiaActivity extends h {
 
 	@Override
 	public void onBackPressed() {
-		h.b();
+		super.onBackPressed();
 		if (interstitialAd.a() == true) {
 			interstitialAd.f();
 		}
