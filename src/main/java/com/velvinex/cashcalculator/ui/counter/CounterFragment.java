@@ -642,10 +642,10 @@ public class CounterFragment extends Fragment {
                 if (!inputTextOrDash(payeeName).equals("-")) {
                     shareIntentText = new StringBuilder(shareIntentText).append(getResources().getString(R.string.payee_name)).append(": ").append(inputTextOrDash(payeeName)).append("\n").toString();
                 }
-                if (!inputTextOrDash(accountNumber).equals("-")) {
+                if (denominationSettings.getNumberLay() == 0 && !inputTextOrDash(accountNumber).equals("-")) {
                     shareIntentText = new StringBuilder(shareIntentText).append(getResources().getString(R.string.account_number)).append(": ").append(inputTextOrDash(accountNumber)).append("\n").toString();
                 }
-                if (!inputTextOrDash(mobileNumber).equals("-")) {
+                if (denominationSettings.getNumberLay() == 0 && !inputTextOrDash(mobileNumber).equals("-")) {
                     shareIntentText = new StringBuilder(shareIntentText).append(getResources().getString(R.string.mobile_number)).append(": ").append(inputTextOrDash(mobileNumber)).append("\n").toString();
                 }
                 if (!inputTextOrDash(noteRemark).equals("-")) {
@@ -658,52 +658,52 @@ public class CounterFragment extends Fragment {
                 }
                 shareIntentText = shareIntentText + "---------------" + "\n";
                 shareIntentText = shareIntentText + "Cash Details" + "\n";
-                if (!editTextOrDash(twoThousandsCount).equals("-")) {
+                if (denominationSettings.getTwoThousandsLay() == 0 && !editTextOrDash(twoThousandsCount).equals("-")) {
                     // The line reads "face value x count = amount". The product is taken in Long,
-                    // so 2000 x 3 gives "2000 x 3 = ₹ 6,000/-". Rows whose count is empty are
-                    // skipped.
+                    // so 2000 x 3 gives "2000 x 3 = ₹ 6,000/-". Hidden rows and rows whose
+                    // count is empty are skipped.
                     shareIntentText = new StringBuilder(shareIntentText).append(2000).append(" x ").append(editTextOrDash(twoThousandsCount)).append(" = ₹ ").append(String.valueOf(new DecimalFormat("##,##,###").format(Long.valueOf(2000) * Long.valueOf(editTextOrDash(twoThousandsCount))))).append("/- " + "\n").toString();
                 }
-                if (!editTextOrDash(fiveHundredsCount).equals("-")) {
+                if (denominationSettings.getFiveHundredsLay() == 0 && !editTextOrDash(fiveHundredsCount).equals("-")) {
                     shareIntentText = new StringBuilder(shareIntentText).append(500).append(" x ").append(editTextOrDash(fiveHundredsCount)).append(" = ₹ ").append(String.valueOf(new DecimalFormat("##,##,###").format(Long.valueOf(500) * Long.valueOf(editTextOrDash(fiveHundredsCount))))).append("/- " + "\n").toString();
                 }
-                if (!editTextOrDash(twoHundredsCount).equals("-")) {
+                if (denominationSettings.getTwoHundredsLay() == 0 && !editTextOrDash(twoHundredsCount).equals("-")) {
                     shareIntentText = new StringBuilder(shareIntentText).append(200).append(" x ").append(editTextOrDash(twoHundredsCount)).append(" = ₹ ").append(String.valueOf(new DecimalFormat("##,##,###").format(Long.valueOf(200) * Long.valueOf(editTextOrDash(twoHundredsCount))))).append("/- " + "\n").toString();
                 }
-                if (!editTextOrDash(oneHundredCount).equals("-")) {
+                if (denominationSettings.getOneHundredLay() == 0 && !editTextOrDash(oneHundredCount).equals("-")) {
                     shareIntentText = new StringBuilder(shareIntentText).append(100).append(" x ").append(editTextOrDash(oneHundredCount)).append(" = ₹ ").append(String.valueOf(new DecimalFormat("##,##,###").format(Long.valueOf(100) * Long.valueOf(editTextOrDash(oneHundredCount))))).append("/- " + "\n").toString();
                 }
-                if (!editTextOrDash(fiftyCount).equals("-")) {
+                if (denominationSettings.getFiftyLay() == 0 && !editTextOrDash(fiftyCount).equals("-")) {
                     shareIntentText = new StringBuilder(shareIntentText).append(50).append(" x ").append(editTextOrDash(fiftyCount)).append(" = ₹ ").append(String.valueOf(new DecimalFormat("##,##,###").format(Long.valueOf(50) * Long.valueOf(editTextOrDash(fiftyCount))))).append("/- " + "\n").toString();
                 }
-                if (!editTextOrDash(twentyCount).equals("-")) {
+                if (denominationSettings.getTwentyLay() == 0 && !editTextOrDash(twentyCount).equals("-")) {
                     shareIntentText = new StringBuilder(shareIntentText).append(20).append(" x ").append(editTextOrDash(twentyCount)).append(" = ₹ ").append(String.valueOf(new DecimalFormat("##,##,###").format(Long.valueOf(20) * Long.valueOf(editTextOrDash(twentyCount))))).append("/- " + "\n").toString();
                 }
-                if (!editTextOrDash(tenCount).equals("-")) {
+                if (denominationSettings.getTenLay() == 0 && !editTextOrDash(tenCount).equals("-")) {
                     shareIntentText = new StringBuilder(shareIntentText).append(10).append(" x ").append(editTextOrDash(tenCount)).append(" = ₹ ").append(String.valueOf(new DecimalFormat("##,##,###").format(Long.valueOf(10) * Long.valueOf(editTextOrDash(tenCount))))).append("/- " + "\n").toString();
                 }
-                if (!editTextOrDash(fiveCount).equals("-")) {
+                if (denominationSettings.getFiveLay() == 0 && !editTextOrDash(fiveCount).equals("-")) {
                     shareIntentText = new StringBuilder(shareIntentText).append(5).append(" x ").append(editTextOrDash(fiveCount)).append(" = ₹ ").append(String.valueOf(new DecimalFormat("##,##,###").format(Long.valueOf(5) * Long.valueOf(editTextOrDash(fiveCount))))).append("/- " + "\n").toString();
                 }
-                if (!editTextOrDash(twoCount).equals("-")) {
+                if (denominationSettings.getTwoLay() == 0 && !editTextOrDash(twoCount).equals("-")) {
                     shareIntentText = new StringBuilder(shareIntentText).append(2).append(" x ").append(editTextOrDash(twoCount)).append(" = ₹ ").append(String.valueOf(new DecimalFormat("##,##,###").format(Long.valueOf(2) * Long.valueOf(editTextOrDash(twoCount))))).append("/- " + "\n").toString();
                 }
-                if (!editTextOrDash(oneCount).equals("-")) {
+                if (denominationSettings.getOneLay() == 0 && !editTextOrDash(oneCount).equals("-")) {
                     shareIntentText = new StringBuilder(shareIntentText).append(1).append(" x ").append(editTextOrDash(oneCount)).append(" = ₹ ").append(String.valueOf(new DecimalFormat("##,##,###").format(Long.valueOf(1) * Long.valueOf(editTextOrDash(oneCount))))).append("/- " + "\n").toString();
                 }
                 shareIntentText = shareIntentText + "---------------" + "\n";
                 // The notes total respects the row visibility settings, just as the on-screen
                 // total does.
                 shareIntentText = new StringBuilder(shareIntentText).append("Total Amount: ₹ ").append(String.valueOf(new DecimalFormat("##,##,###").format(getNotesTotal()))).append("/- " + "\n").toString();
-                if (!editTextOrDash(manualAmountPlus).equals("-")) {
+                if (denominationSettings.getManualLay() == 0 && !editTextOrDash(manualAmountPlus).equals("-")) {
                     shareIntentText = new StringBuilder(shareIntentText).append("Manual Amount(+): ₹ ").append(String.valueOf(new DecimalFormat("##,##,###").format(Long.valueOf(editTextOrDash(manualAmountPlus))))).append("/- \n").toString();
                 }
-                if (!editTextOrDash(manualAmountMinus).equals("-")) {
+                if (denominationSettings.getManualLay() == 0 && !editTextOrDash(manualAmountMinus).equals("-")) {
                     shareIntentText = new StringBuilder(shareIntentText).append("Manual Amount(-): ₹ ").append(String.valueOf(new DecimalFormat("##,##,###").format(Long.valueOf(editTextOrDash(manualAmountMinus))))).append("/- \n").toString();
                 }
                 shareIntentText = shareIntentText + "---------------" + "\n";
-                // This grand total always adds the manual plus amount and subtracts the manual
-                // minus amount. For example, 1520 + 100 − 20 = 1,600.
+                // This grand total adds the manual plus amount and subtracts the manual minus
+                // amount while the manual row is shown. For example, 1520 + 100 − 20 = 1,600.
                 shareIntentText = new StringBuilder(shareIntentText).append("Grand Total: ₹ ").append(String.valueOf(new DecimalFormat("##,##,###").format(getNotesTotal() + getManualPlusAmount() - getManualMinusAmount()))).append("/- " + "\n").toString();
                 shareIntentText = new StringBuilder(shareIntentText).append("Note Count: ").append(getNotesCount()).append("\n").toString();
                 shareIntentText = shareIntentText + "---------------" + "\n";
@@ -775,7 +775,7 @@ public class CounterFragment extends Fragment {
      * total. The empty check must come first, because the equality branch parses the tally text
      * with Long.valueOf and would fail on an empty string. The zero-total branch comes before the
      * equality branch, so a zero grand total shows only the currency icon, with no status icon,
-     * even when the tally is "0". Here the grand total always includes both manual amounts. For
+     * even when the tally is "0". The manual amounts count only while their row is shown. For
      * example, a tally of 1520 with notes worth 1520 shows the selected icon, and a tally of 1500
      * shows the wrong icon.
      */
@@ -946,10 +946,11 @@ public class CounterFragment extends Fragment {
     }
 
     /**
-     * An empty field counts as 0, and any other text is parsed as a whole number of rupees.
+     * An empty field or a hidden manual row counts as 0, and any other text is parsed as a whole
+     * number of rupees.
      */
     public final Long getManualPlusAmount() {
-        if (!manualAmountPlus.getText().toString().equals("") && !manualAmountPlus.getText().toString().equals(null)) {
+        if (denominationSettings.getManualLay() == 0 && !manualAmountPlus.getText().toString().equals("") && !manualAmountPlus.getText().toString().equals(null)) {
             return Long.valueOf(manualAmountPlus.getText().toString());
         } else {
             return 0L;
@@ -961,7 +962,7 @@ public class CounterFragment extends Fragment {
      * the grand total.
      */
     public final Long getManualMinusAmount() {
-        if (!manualAmountMinus.getText().toString().equals("") && !manualAmountMinus.getText().toString().equals(null)) {
+        if (denominationSettings.getManualLay() == 0 && !manualAmountMinus.getText().toString().equals("") && !manualAmountMinus.getText().toString().equals(null)) {
             return Long.valueOf(manualAmountMinus.getText().toString());
         } else {
             return 0L;
