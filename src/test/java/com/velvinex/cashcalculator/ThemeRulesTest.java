@@ -11,9 +11,11 @@ import androidx.appcompat.app.AppCompatDelegate;
 import app.prefs.PreferenceStore;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,12 @@ public class ThemeRulesTest {
     private static final int SDK = Build.VERSION.SDK_INT;
 
     private final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Activities left open by other test classes would answer night-mode changes: forget them. */
+    @Before
+    public void forgetOtherActivities() {
+        ((Collection<?>) ReflectionHelpers.getStaticField(AppCompatDelegate.class, "sActivityDelegates")).clear();
+    }
 
     @After
     public void closeAndReset() {

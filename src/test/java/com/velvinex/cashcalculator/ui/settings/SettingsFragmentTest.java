@@ -24,7 +24,10 @@ import com.velvinex.cashcalculator.MainActivity;
 import com.velvinex.cashcalculator.R;
 import com.velvinex.cashcalculator.SplashActivity;
 
+import java.util.Collection;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +48,12 @@ public class SettingsFragmentTest {
     private MainActivity main;
 
     /** Destroyed, so that its delegate no longer answers night mode changes in later tests. */
+    /** Activities left open by other test classes would answer night-mode changes: forget them. */
+    @Before
+    public void forgetOtherActivities() {
+        ((Collection<?>) ReflectionHelpers.getStaticField(AppCompatDelegate.class, "sActivityDelegates")).clear();
+    }
+
     @After
     public void closeAndResetNightMode() {
         controller.pause().stop().destroy();
