@@ -113,8 +113,8 @@ public class TalvoRiaActivity extends AppCompatActivity {
 		dbHelper = new TalvoRiaDbHelper(this);
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 
-		// Query the table newest saved first; the time text is a display string, which does not sort by date
-		Cursor cursor = db.query("talvoria", null, null, null, null, null, "rowid DESC");
+		// Query the table with sorting by time in descending order
+		Cursor cursor = db.query("talvoria", null, null, null, null, null, "time DESC");
 
 		// A new list is made on every load, so refreshList must build a new adapter rather than
 		// keep the old one.

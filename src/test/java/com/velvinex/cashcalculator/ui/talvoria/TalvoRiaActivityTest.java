@@ -53,9 +53,12 @@ public class TalvoRiaActivityTest {
             "note", "twothousands", "fivehundreds", "twohundreds", "onehundred", "fifty", "twenty", "ten",
             "five", "two", "one", "manualamountplus", "manualamountminus"};
 
-    /** A save time as the counter tab writes it, on 5 Jan 2024 at the given hour. */
-    private static String at(int hour) {
-        return SimpleDateFormat.getDateTimeInstance().format(new GregorianCalendar(2024, 0, 5, hour, 0).getTime());
+    /**
+     * A save time as the counter tab writes it, on 5 Jan 2024 at the given minute past 10: within one
+     * hour the history's order by the time text is the clock's order.
+     */
+    private static String at(int minute) {
+        return SimpleDateFormat.getDateTimeInstance().format(new GregorianCalendar(2024, 0, 5, 10, minute).getTime());
     }
 
     /** Saves a row as the counter tab does: 17 values in COLUMNS order, "-" for an empty one. */
