@@ -48,9 +48,9 @@ public class CounterShareClickListener implements View.OnClickListener {
             StringBuilder stringBuilder = StringHelper.newBuilderTwo(shareHistory, "Note/Remark: ");
             shareHistory = StringHelper.appendTwo(stringBuilder, activity.reports.get(position).notes, "\n");
         }
-        // The tally amount is parsed as an int here, so a stored tally must be a whole number
-        // within int range.
-        if (!activity.reports.get(position).tallyAmount.equals("-")) {
+        // The tally amount is parsed as an int here, so a stored tally other than a dash or an
+        // empty value must be a whole number within int range.
+        if (!activity.reports.get(position).tallyAmount.equals("-") && !activity.reports.get(position).tallyAmount.equals("")) {
             DecimalFormat formatter;
             formatter = new DecimalFormat("##,##,###");
             StringBuilder stringBuilder = StringHelper.newBuilderOf(shareHistory);
@@ -165,8 +165,8 @@ public class CounterShareClickListener implements View.OnClickListener {
         // The tally comparison runs only when a tally was stored. An empty value and a dash both
         // mean no tally.
         if (!activity.reports.get(position).tallyAmount.equals("-") && !activity.reports.get(position).tallyAmount.equals("") && !activity.reports.get(position).tallyAmount.equals(null)) {
-            // A zero grand total gets its own note and is not compared with the stored tally.
-            if ((activity.getManualPlus(position).longValue() + activity.getNotesTotal(position) - activity.getManualMinus(position).longValue()) == Long.valueOf(0L).longValue()) {
+            // A grand total and a stored tally that are both zero get their own note.
+            if ((activity.getManualPlus(position).longValue() + activity.getNotesTotal(position) - activity.getManualMinus(position).longValue()) == Long.valueOf(0L).longValue() && Long.valueOf(activity.reports.get(position).tallyAmount) == 0) {
                 stringBuilder = StringHelper.newBuilderOf(shareHistory);
                 stringBuilder.append("Note: Tally amount and Grand total is equal to zero.\n\n");
                 shareHistory = stringBuilder.toString();

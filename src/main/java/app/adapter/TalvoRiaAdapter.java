@@ -211,11 +211,11 @@ public class TalvoRiaAdapter extends RecyclerView.Adapter {
         } else
             viewHolder.notesLayout.setVisibility(View.GONE);
 
-        if (!reports.get(position).tallyAmount.equals("-")) {
+        if (!reports.get(position).tallyAmount.equals("-") && !reports.get(position).tallyAmount.equals("")) {
             viewHolder.tallyAmountLayout.setVisibility(View.VISIBLE);
             // DecimalFormat uses only the last grouping size in a pattern, so "##,##,###" groups
             // in threes: 1234567 formats as "1,234,567". Separators follow the default locale. Any
-            // tally amount other than "-" must parse as a long, or this line throws
+            // tally amount other than "-" or empty must parse as a long, or this line throws
             // NumberFormatException.
             viewHolder.tallyAmountView.setText(new StringBuilder().append("\u20B9 ").append(String.valueOf(
                     new DecimalFormat("##,##,###")
@@ -362,11 +362,11 @@ public class TalvoRiaAdapter extends RecyclerView.Adapter {
             viewHolder.noteTextView.setVisibility(View.VISIBLE);
 
             if (!reports.get(position).tallyAmount.equals("") && !reports.get(position).tallyAmount.equals(null)) {
-                // The zero test runs first, so a grand total of zero takes this branch whatever
-                // the tally amount is. Only a nonzero total is compared with the tally. The left
-                // side is a primitive long, so each Long operand is unboxed and compared by value,
-                // not by reference.
-                if (getNotesTotal(position) + getManualPlus(position) - getManualMinus(position) == Long.valueOf(0)) {
+                // The zero test runs first, so a grand total and a tally amount that are both zero
+                // get their own note. Any other total is compared with the tally. The left side is
+                // a primitive long, so each Long operand is unboxed and compared by value, not by
+                // reference.
+                if (getNotesTotal(position) + getManualPlus(position) - getManualMinus(position) == Long.valueOf(0) && Long.valueOf(reports.get(position).tallyAmount) == 0) {
                     viewHolder.noteTextView.setText("Note: Tally amount and Grand total is equal to zero");
                 } else if (getNotesTotal(position) + getManualPlus(position) - getManualMinus(position) == Long.valueOf(reports.get(position).tallyAmount)) {
                     viewHolder.noteTextView.setText("Note: Tally amount is equal to the Grand total");

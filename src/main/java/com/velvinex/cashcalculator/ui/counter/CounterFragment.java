@@ -711,9 +711,8 @@ public class CounterFragment extends Fragment {
                 // there is nothing to compare against.
                 if (!inputTextOrDash(tallyAmount).equals("-") && !tallyAmount.getText().toString().equals("") && !tallyAmount.getText().toString().equals(null)) {
                     // The zero-total note takes precedence over the equality check, in the same
-                    // order as updateTallyIcon. A zero grand total is reported as zero whatever
-                    // tally was entered.
-                    if ((getNotesTotal() + getManualPlusAmount() - getManualMinusAmount()) == Long.valueOf("0")) {
+                    // order as updateTallyIcon. It is given only when the tally is zero too.
+                    if ((getNotesTotal() + getManualPlusAmount() - getManualMinusAmount()) == Long.valueOf("0") && Long.valueOf(tallyAmount.getText().toString()) == 0) {
                         shareIntentText = new StringBuilder(shareIntentText).append("Note: Tally amount and Grand total is equal to zero.\n" + "\n").toString();
                     } else if ((getNotesTotal() + getManualPlusAmount() - getManualMinusAmount()) == Long.valueOf(tallyAmount.getText().toString())) {
                         shareIntentText = new StringBuilder(shareIntentText).append("Note: Tally amount is equal to the Grand total.\n" + "\n").toString();

@@ -63,7 +63,9 @@ final class b_2 extends f_2 {
 
     static final class b_3 extends f_2.a {
 
+        private String c;
         private long d;
+        private f_2.b_2 b;
 
         @Override
         public f_2.a b(long value) {
@@ -72,8 +74,20 @@ final class b_2 extends f_2 {
         }
 
         @Override
+        public f_2.a c(String value) {
+            this.c = value;
+            return this;
+        }
+
+        @Override
+        public f_2.a b(f_2.b_2 value) {
+            this.b = value;
+            return this;
+        }
+
+        @Override
         public f_2 a() {
-            return new d.c.d.p.n.b_2(null, d, null);
+            return new d.c.d.p.n.b_2(c, d, b);
         }
     }
 }

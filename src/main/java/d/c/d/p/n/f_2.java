@@ -28,6 +28,8 @@ public abstract class f_2 {
   @AutoValue.Builder
   public abstract static class a {
     public abstract a b(long value);
+    public abstract a c(String value);
+    public abstract a b(b_2 value);
     public abstract f_2 a();
   }
 }

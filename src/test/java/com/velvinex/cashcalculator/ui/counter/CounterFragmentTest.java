@@ -166,6 +166,14 @@ public class CounterFragmentTest {
     }
 
     @Test
+    public void reportCallsAZeroGrandTotalEqualToZeroOnlyForAZeroTally() {
+        counter.tallyAmount.setText("0");
+        assertTrue(share().contains("Note: Tally amount and Grand total is equal to zero.\n"));
+        counter.tallyAmount.setText("500");
+        assertTrue(share().contains("Note: Tally amount is not equal to the Grand total.\n"));
+    }
+
+    @Test
     public void resetClearsEveryField() {
         TextView[] details = {counter.payeeName, counter.tallyAmount, counter.accountNumber, counter.mobileNumber,
                 counter.noteRemark, counter.manualAmountPlus, counter.manualAmountMinus};

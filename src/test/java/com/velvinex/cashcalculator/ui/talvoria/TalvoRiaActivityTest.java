@@ -222,12 +222,13 @@ public class TalvoRiaActivityTest {
         TalvoRiaActivity history = open(null);
         ArrayList<CounterReport> reports = new ArrayList<>();
         // all filled and tally equal; nothing filled but a tally (zero total); a tally not equal and
-        // only the minus amount; no tally and no manual amount.
+        // only the minus amount; no tally and no manual amount; nothing filled but a zero tally.
         String[][] values = {
                 {"Ravi", "2900", "12345", "98765", "rent", "1", "1", "1", "1", "1", "1", "1", "1", "1", "1", "100", "88"},
                 {"-", "500", "-", "-", "-", "-", "-", "-", "-", "-", "-", "-", "-", "-", "-", "-", "-"},
                 {"-", "500", "-", "-", "-", "-", "2", "-", "-", "-", "-", "-", "-", "-", "-", "-", "50"},
-                {"-", "-", "-", "-", "-", "-", "2", "-", "-", "-", "-", "-", "-", "-", "-", "-", "-"}};
+                {"-", "-", "-", "-", "-", "-", "2", "-", "-", "-", "-", "-", "-", "-", "-", "-", "-"},
+                {"-", "0", "-", "-", "-", "-", "-", "-", "-", "-", "-", "-", "-", "-", "-", "-", "-"}};
         for (String[] v : values) {
             CounterReport r = new CounterReport();
             r.dateTime = at(9);
@@ -245,7 +246,7 @@ public class TalvoRiaActivityTest {
                 R.id.one_hundred_lay, R.id.fifty_lay, R.id.twenty_lay, R.id.ten_lay, R.id.five_lay, R.id.two_lay,
                 R.id.one_lay, R.id.manual_lay};
         // The same card is bound in turn, as a recycled card would be: each field must follow the report.
-        for (int p : new int[]{1, 0, 2, 3}) {
+        for (int p : new int[]{1, 0, 2, 3, 4}) {
             adapter.onBindViewHolder(holder, p);
             String[] v = values[p];
             for (int i = 0; i < optional.length; i++) {
@@ -254,8 +255,8 @@ public class TalvoRiaActivityTest {
             }
             new CounterShareClickListener(adapter, p).onClick(card);
             String shared = sharedText(history);
-            String note = new String[]{"is equal to the Grand total", "and Grand total is equal to zero",
-                    "is not equal to the Grand total", null}[p];
+            String note = new String[]{"is equal to the Grand total", "is not equal to the Grand total",
+                    "is not equal to the Grand total", null, "and Grand total is equal to zero"}[p];
             assertEquals(p != 3, shown(card, R.id.note_text));
             assertTrue(shared, note == null ? !shared.contains("Note: Tally") : shared.contains("Note: Tally amount " + note + "."));
             if (note != null) {
@@ -269,5 +270,11 @@ public class TalvoRiaActivityTest {
         adapter.onBindViewHolder(holder, 2);
         assertEquals("- \u20B9 50/- \u20B9 950/-", text(card, R.id.manual_amount_plus) + " "
                 + text(card, R.id.manual_amount_minus) + " " + text(card, R.id.grand_total_amount));
+        // A stored empty tally counts as none, on the card and in the shared report.
+        reports.get(3).tallyAmount = "";
+        adapter.onBindViewHolder(holder, 3);
+        assertFalse(shown(card, R.id.tally_amount_lay));
+        new CounterShareClickListener(adapter, 3).onClick(card);
+        assertFalse(sharedText(history).contains("Tally"));
     }
 }

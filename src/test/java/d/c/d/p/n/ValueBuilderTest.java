@@ -22,5 +22,9 @@ public class ValueBuilderTest {
         assertEquals(set, f_2.a().b(5_000_000_000L).a());
         assertEquals(set.hashCode(), f_2.a().b(5_000_000_000L).a().hashCode());
         assertNotEquals(set, value);
+        f_2 full = f_2.a().c("token").b(f_2.b_2.AUTH_ERROR).a();
+        assertEquals("token", full.c());
+        assertEquals(f_2.b_2.AUTH_ERROR, full.b());
+        assertEquals(0L, full.d());
     }
 }
