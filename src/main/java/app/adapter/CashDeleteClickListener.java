@@ -30,6 +30,7 @@ public class CashDeleteClickListener implements View.OnClickListener {
         // The entry's dateTime is the only key, and it is passed as a bound argument rather than
         // written into the SQL text.
         sqLiteDatabase.delete("counterinout", whereClauseIn, new String[]{fragment.entries.get(position).time});
+        sqLiteDatabase.close();
         fragment.clickListener.onClick(v);
         CashReportAdapter.logContentSelection(fragment, "CashInOutFragment-CashInOutAdapter-CashOutDeleteIconClick");
     }

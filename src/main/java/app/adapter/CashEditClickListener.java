@@ -74,9 +74,10 @@ public class CashEditClickListener implements View.OnClickListener {
                     // key the delete listener uses.
                     String whereClause = "time LIKE ?";
                     sqLiteDatabase.update("counterinout", contentValues, whereClause, new String[]{fragment.entries.get(position).time});
+                    sqLiteDatabase.close();
                     // Reached only after the update. When no counts were entered, the toast shows
                     // and the dialog stays open.
-                    alert.hide();
+                    alert.dismiss();
                     fragment.clickListener.onClick(v);
                 }
             }

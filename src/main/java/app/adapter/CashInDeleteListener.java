@@ -21,6 +21,7 @@ public class CashInDeleteListener implements View.OnClickListener {
         SQLiteDatabase db = cashInOutDbHelper.getWritableDatabase();
         // Rows are matched on their time value, so every row sharing that timestamp is deleted.
         db.delete("counterinout", "time LIKE ?",new String[]{fragment.entries.get(position).time});
+        db.close();
 
         // Called only after the delete has run, so it sees the updated table.
         fragment.clickListener.onClick(view);

@@ -68,10 +68,11 @@ public class CashInEditListener implements View.OnClickListener {
                         // Matches rows on the entry's timestamp; the time column is not among the
                         // values written, so the row keeps its match key.
                         db.update("counterinout", contentValues, "time LIKE ?", new String[]{fragment.entries.get(position).time});
+                        db.close();
 
-                        // Hidden before the callback runs, so the dialog is gone before whatever
+                        // Dismissed before the callback runs, so the dialog is gone before whatever
                         // follows.
-                        cashInDialog.hide();
+                        cashInDialog.dismiss();
 
                         // Receives the update button's view, not the edit icon that opened the
                         // dialog.

@@ -30,6 +30,7 @@ public class CounterDeleteClickListener implements View.OnClickListener {
         String selection = "time LIKE ?";
         // Deletes the row for the specific time in the database.
         sqLiteDatabase.delete("talvoria", selection, new String[]{activity.reports.get(position).dateTime});
+        sqLiteDatabase.close();
         // Runs after the delete, so anything it reads from the table no longer sees the removed
         // row.
         activity.clickListener.onClick(view);

@@ -108,11 +108,8 @@ public class StringHelper {
         return builder.toString();
     }
 
-    /**
-     * Integer overflow in the product wraps silently.
-     */
-    public static int parseEditableTimes(Editable editable, int multiplier) {
-        return Integer.parseInt(editable.toString()) * multiplier;
+    public static long parseEditableTimes(Editable editable, int multiplier) {
+        return Long.parseLong(editable.toString()) * multiplier;
     }
 
     public static String appendParserPosition(XmlPullParser parser, StringBuilder builder, String suffix) {

@@ -177,9 +177,10 @@ public class CashInOutFragment extends Fragment {
                       // The list is reloaded from the database instead of appending the new row,
                       // so ordering and totals come from the stored data.
                       db.insert(TABLE_NAME, null, values);
+                      db.close();
                       loadTransactions();
                       refreshList();
-                      dialog.hide();
+                      dialog.dismiss();
                     }
                   }
               }
@@ -245,9 +246,10 @@ public class CashInOutFragment extends Fragment {
                     values.put(COLUMN_ONE, getCountOrDash(CashInOutFragment.this, oneCount));
                     
                     db.insert(TABLE_NAME, null, values);
+                    db.close();
                     loadTransactions();
                     refreshList();
-                    dialog.hide();
+                    dialog.dismiss();
                   }
                 }
               }
@@ -299,6 +301,7 @@ public class CashInOutFragment extends Fragment {
       }
       // The cursor is closed only after every row has been copied into CashEntry objects.
       cursor.close();
+      sqLiteDatabase.close();
    }
       
    public final void refreshList() {

@@ -596,7 +596,8 @@ public class CounterFragment extends Fragment {
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // A new helper and writable database are obtained on every save click.
+                // A new helper and writable database are obtained on every save click, and the
+                // database is closed once the row is in.
                 SQLiteDatabase sqLiteDatabase = new TalvoRiaDbHelper(requireContext()).getWritableDatabase();
                 ContentValues contentValues = new ContentValues();
                 Date dateTime = new Date();
@@ -627,6 +628,7 @@ public class CounterFragment extends Fragment {
                 // The ContentValues keys must match the column names of the talvoria table
                 // that TalvoRiaDbHelper creates.
                 sqLiteDatabase.insert("talvoria", null, contentValues);
+                sqLiteDatabase.close();
                 logSelectContent("CounterFragment-SaveButtonClick");
             }
         });

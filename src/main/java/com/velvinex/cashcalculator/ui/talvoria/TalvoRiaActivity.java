@@ -149,6 +149,7 @@ public class TalvoRiaActivity extends AppCompatActivity {
 
 		// Closed only after every row has been copied into entries.
 		cursor.close();
+		db.close();
 	}
 
 	// Show the loaded entries in the recyclerView
