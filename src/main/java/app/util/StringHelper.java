@@ -9,6 +9,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import java.text.DecimalFormat;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -185,8 +187,8 @@ public class StringHelper {
      * The parcel is recycled before returning, so callers must not read from or reuse it
      * afterwards.
      */
-    public static d.c.b.b.c.a readInterface(Parcel parcel) {
-        d.c.b.b.c.a result = d.c.b.b.c.a.a_2.P0(parcel.readStrongBinder());
+    public static IObjectWrapper readInterface(Parcel parcel) {
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return result;
     }

@@ -4,7 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
-import d.c.d.k.d0;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentRuntime;
 
 import java.util.Collections;
 
@@ -19,9 +20,10 @@ public class LibraryVersionTest {
     @Test
     public void pairsTheNameWithTheVersionReadFromTheContainersContext() {
         Context context = RuntimeEnvironment.getApplication();
-        f_2 factory = new f_2("android-target-sdk",
+        LibraryVersionFactory factory = new LibraryVersionFactory("android-target-sdk",
                 c -> String.valueOf(c.getApplicationInfo().targetSdkVersion));
-        a version = (a) factory.a(new d0(Collections.singletonMap(Context.class, context)));
+        LibraryVersion version = (LibraryVersion) factory.create(new ComponentRuntime(Runnable::run,
+                Collections.emptyList(), Component.of(context, Context.class)));
         assertEquals("android-target-sdk", version.name);
         assertEquals("34", version.version);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Stand-in for the Firebase library version extractor: reads a version from a Context.
  */
-public interface g {
+public interface VersionExtractor {
 
-    String a(Context context);
+    String extract(Context context);
 }

@@ -3,12 +3,12 @@ package d.c.d.r;
 /**
  * Stand-in for the Firebase library version: a library name and its version.
  */
-public final class a {
+public final class LibraryVersion {
 
     public final String name;
     public final String version;
 
-    public a(String name, String version) {
+    public LibraryVersion(String name, String version) {
         this.name = name;
         this.version = version;
     }
