@@ -13,18 +13,20 @@ public class ValueBuilderTest {
 
     @Test
     public void builderDefaultsTheLongToZeroAndBuildsTheValue() {
-        f_2 value = f_2.a().a();
-        assertEquals(0L, value.d());
-        assertNull(value.c());
-        assertNull(value.b());
-        f_2 set = f_2.a().b(5_000_000_000L).a();
-        assertEquals(5_000_000_000L, set.d());
-        assertEquals(set, f_2.a().b(5_000_000_000L).a());
-        assertEquals(set.hashCode(), f_2.a().b(5_000_000_000L).a().hashCode());
+        TokenResult value = TokenResult.builder().build();
+        assertEquals(0L, value.getTokenExpirationTimestamp());
+        assertNull(value.getToken());
+        assertNull(value.getResponseCode());
+        TokenResult set = TokenResult.builder().setTokenExpirationTimestamp(5_000_000_000L).build();
+        assertEquals(5_000_000_000L, set.getTokenExpirationTimestamp());
+        assertEquals(set, TokenResult.builder().setTokenExpirationTimestamp(5_000_000_000L).build());
+        assertEquals(set.hashCode(),
+                TokenResult.builder().setTokenExpirationTimestamp(5_000_000_000L).build().hashCode());
         assertNotEquals(set, value);
-        f_2 full = f_2.a().c("token").b(f_2.b_2.AUTH_ERROR).a();
-        assertEquals("token", full.c());
-        assertEquals(f_2.b_2.AUTH_ERROR, full.b());
-        assertEquals(0L, full.d());
+        TokenResult full = TokenResult.builder().setToken("token")
+                .setResponseCode(TokenResult.ResponseCode.AUTH_ERROR).build();
+        assertEquals("token", full.getToken());
+        assertEquals(TokenResult.ResponseCode.AUTH_ERROR, full.getResponseCode());
+        assertEquals(0L, full.getTokenExpirationTimestamp());
     }
 }

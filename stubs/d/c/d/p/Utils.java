@@ -3,18 +3,18 @@ package d.c.d.p;
 /**
  * Stand-in for the Firebase installations utility: one shared instance and the current time.
  */
-public class k {
+public class Utils {
 
-    private static final k INSTANCE = new k();
+    private static final Utils INSTANCE = new Utils();
 
-    public static k c() {
+    public static Utils getInstance() {
         return INSTANCE;
     }
 
     /**
      * The current time in milliseconds.
      */
-    public long a() {
+    public long currentTimeInMillis() {
         return System.currentTimeMillis();
     }
 }
