@@ -19,91 +19,91 @@ public class FieldParcelTest {
     @Test
     public void fieldsWrittenUnderIdsAreReadBackById() {
         Parcel parcel = Parcel.obtain();
-        b_2 out = new b_2(parcel);
-        out.p(1);
-        out.q(true);
-        out.p(10);
-        out.t(-7);
-        out.p(2);
-        out.v("tally");
-        out.p(3);
-        out.r(new byte[] {1, 2, 3});
-        out.p(4);
-        out.r(null);
-        out.p(5);
-        out.u(new Rect(1, 2, 3, 4));
-        out.p(6);
-        out.s("note");
-        out.a();
+        VersionedParcelParcel out = new VersionedParcelParcel(parcel);
+        out.setOutputField(1);
+        out.writeBoolean(true);
+        out.setOutputField(10);
+        out.writeInt(-7);
+        out.setOutputField(2);
+        out.writeString("tally");
+        out.setOutputField(3);
+        out.writeByteArray(new byte[] {1, 2, 3});
+        out.setOutputField(4);
+        out.writeByteArray(null);
+        out.setOutputField(5);
+        out.writeParcelable(new Rect(1, 2, 3, 4));
+        out.setOutputField(6);
+        out.writeCharSequence("note");
+        out.closeField();
         parcel.setDataPosition(0);
 
-        b_2 in = new b_2(parcel);
-        assertTrue(in.i(1));
-        assertTrue(in.f());
-        assertTrue(in.i(10));
-        assertEquals(-7, in.j());
-        assertTrue(in.i(2));
-        assertEquals("tally", in.n());
-        assertTrue(in.i(3));
-        assertArrayEquals(new byte[] {1, 2, 3}, in.g());
-        assertTrue(in.i(4));
-        assertNull(in.g());
-        assertTrue(in.i(5));
-        assertEquals(new Rect(1, 2, 3, 4), in.l());
-        assertTrue(in.i(6));
-        assertEquals("note", in.h().toString());
+        VersionedParcelParcel in = new VersionedParcelParcel(parcel);
+        assertTrue(in.readField(1));
+        assertTrue(in.readBoolean());
+        assertTrue(in.readField(10));
+        assertEquals(-7, in.readInt());
+        assertTrue(in.readField(2));
+        assertEquals("tally", in.readString());
+        assertTrue(in.readField(3));
+        assertArrayEquals(new byte[] {1, 2, 3}, in.readByteArray());
+        assertTrue(in.readField(4));
+        assertNull(in.readByteArray());
+        assertTrue(in.readField(5));
+        assertEquals(new Rect(1, 2, 3, 4), in.readParcelable());
+        assertTrue(in.readField(6));
+        assertEquals("note", in.readCharSequence().toString());
         parcel.recycle();
     }
 
     @Test
     public void searchSkipsWholeFieldsAndStopsAtALaterIdOrTheEnd() {
         Parcel parcel = Parcel.obtain();
-        b_2 out = new b_2(parcel);
-        out.p(1);
-        out.v("skipped");
-        out.p(3);
-        out.q(false);
-        out.p(5);
-        out.t(55);
-        out.a();
+        VersionedParcelParcel out = new VersionedParcelParcel(parcel);
+        out.setOutputField(1);
+        out.writeString("skipped");
+        out.setOutputField(3);
+        out.writeBoolean(false);
+        out.setOutputField(5);
+        out.writeInt(55);
+        out.closeField();
         parcel.setDataPosition(0);
 
-        b_2 in = new b_2(parcel);
-        assertTrue(in.i(3));
-        assertFalse(in.f());
-        assertFalse(in.i(4));
-        assertTrue(in.i(5));
-        assertEquals(55, in.j());
-        assertFalse(in.i(6));
+        VersionedParcelParcel in = new VersionedParcelParcel(parcel);
+        assertTrue(in.readField(3));
+        assertFalse(in.readBoolean());
+        assertFalse(in.readField(4));
+        assertTrue(in.readField(5));
+        assertEquals(55, in.readInt());
+        assertFalse(in.readField(6));
         parcel.recycle();
     }
 
     @Test
     public void subParcelCoversTheCurrentField() {
         Parcel parcel = Parcel.obtain();
-        b_2 out = new b_2(parcel);
-        out.p(1);
-        a inner = out.b();
-        inner.p(1);
-        inner.t(11);
-        inner.p(2);
-        inner.t(12);
-        inner.a();
-        out.p(3);
-        out.t(3);
-        out.a();
+        VersionedParcelParcel out = new VersionedParcelParcel(parcel);
+        out.setOutputField(1);
+        VersionedParcel inner = out.createSubParcel();
+        inner.setOutputField(1);
+        inner.writeInt(11);
+        inner.setOutputField(2);
+        inner.writeInt(12);
+        inner.closeField();
+        out.setOutputField(3);
+        out.writeInt(3);
+        out.closeField();
         parcel.setDataPosition(0);
-        assertTrue(new b_2(parcel).b().i(3));
+        assertTrue(new VersionedParcelParcel(parcel).createSubParcel().readField(3));
 
         parcel.setDataPosition(0);
-        b_2 in = new b_2(parcel);
-        assertTrue(in.i(1));
-        a sub = in.b();
-        assertTrue(sub.i(2));
-        assertEquals(12, sub.j());
-        assertFalse(sub.i(3));
-        assertTrue(in.i(3));
-        assertEquals(3, in.j());
+        VersionedParcelParcel in = new VersionedParcelParcel(parcel);
+        assertTrue(in.readField(1));
+        VersionedParcel sub = in.createSubParcel();
+        assertTrue(sub.readField(2));
+        assertEquals(12, sub.readInt());
+        assertFalse(sub.readField(3));
+        assertTrue(in.readField(3));
+        assertEquals(3, in.readInt());
         parcel.recycle();
     }
 }
