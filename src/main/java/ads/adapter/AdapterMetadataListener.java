@@ -22,15 +22,15 @@ public final class AdapterMetadataListener extends d.c.b.b.a.c0.a {
             vm2 videoController = AbstractAdViewAdapter.zzb(this.adapter).a_4;
             Objects.requireNonNull(videoController);
             try {
-                xk2 xk2 = videoController.e;
+                xk2 remote = videoController.e;
                 // An empty Bundle stands in when there is no remote object or the call fails, so
                 // the listener always receives a non-null bundle.
-                bundle = xk2 != null ? xk2.T() : new Bundle();
+                bundle = remote != null ? remote.T() : new Bundle();
             } catch (RemoteException e) {
                 d.c.b.b.a.w.a.R2("#007 Could not call remote method.", e);
                 bundle = new Bundle();
             }
-            kh listener = (kh) AbstractAdViewAdapter.zza(this.adapter);
+            kh listener = AbstractAdViewAdapter.zza(this.adapter);
             d.c.b.b.a.w.a.h("#008 Must be called on the main UI thread.");
             d.c.b.b.a.w.a.N2("Adapter called onAdMetadataChanged.");
             // A failure here is logged and swallowed; it never propagates to the caller.
