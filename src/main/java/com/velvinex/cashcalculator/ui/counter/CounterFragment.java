@@ -892,58 +892,58 @@ public class CounterFragment extends Fragment {
      * getNotesTotal, so the count and the amount always cover the same rows.
      */
     public final int getNotesCount() {
-        int notesAmount = 0;
+        int notesCount = 0;
         if (denominationSettings.getTwoThousandsLay() == 0) {
             if (!twoThousandsCount.getText().toString().equals("") && !twoThousandsCount.getText().toString().equals(null)) {
-                notesAmount = notesAmount + Integer.parseInt(twoThousandsCount.getText().toString());
+                notesCount = notesCount + Integer.parseInt(twoThousandsCount.getText().toString());
             }
         }
         if (denominationSettings.getFiveHundredsLay() == 0) {
             if (!fiveHundredsCount.getText().toString().equals("") && !fiveHundredsCount.getText().toString().equals(null)) {
-                notesAmount = notesAmount + Integer.parseInt(fiveHundredsCount.getText().toString());
+                notesCount = notesCount + Integer.parseInt(fiveHundredsCount.getText().toString());
             }
         }
         if (denominationSettings.getTwoHundredsLay() == 0) {
             if (!twoHundredsCount.getText().toString().equals("") && !twoHundredsCount.getText().toString().equals(null)) {
-                notesAmount = notesAmount + Integer.parseInt(twoHundredsCount.getText().toString());
+                notesCount = notesCount + Integer.parseInt(twoHundredsCount.getText().toString());
             }
         }
         if (denominationSettings.getOneHundredLay() == 0) {
             if (!oneHundredCount.getText().toString().equals("") && !oneHundredCount.getText().toString().equals(null)) {
-                notesAmount = notesAmount + Integer.parseInt(oneHundredCount.getText().toString());
+                notesCount = notesCount + Integer.parseInt(oneHundredCount.getText().toString());
             }
         }
         if (denominationSettings.getFiftyLay() == 0) {
             if (!fiftyCount.getText().toString().equals("") && !fiftyCount.getText().toString().equals(null)) {
-                notesAmount = notesAmount + Integer.parseInt(fiftyCount.getText().toString());
+                notesCount = notesCount + Integer.parseInt(fiftyCount.getText().toString());
             }
         }
         if (denominationSettings.getTwentyLay() == 0) {
             if (!twentyCount.getText().toString().equals("") && !twentyCount.getText().toString().equals(null)) {
-                notesAmount = notesAmount + Integer.parseInt(twentyCount.getText().toString());
+                notesCount = notesCount + Integer.parseInt(twentyCount.getText().toString());
             }
         }
         if (denominationSettings.getTenLay() == 0) {
             if (!tenCount.getText().toString().equals("") && !tenCount.getText().toString().equals(null)) {
-                notesAmount = notesAmount + Integer.parseInt(tenCount.getText().toString());
+                notesCount = notesCount + Integer.parseInt(tenCount.getText().toString());
             }
         }
         if (denominationSettings.getFiveLay() == 0) {
             if (!fiveCount.getText().toString().equals("") && !fiveCount.getText().toString().equals(null)) {
-                notesAmount = notesAmount + Integer.parseInt(fiveCount.getText().toString());
+                notesCount = notesCount + Integer.parseInt(fiveCount.getText().toString());
             }
         }
         if (denominationSettings.getTwoLay() == 0) {
             if (!twoCount.getText().toString().equals("") && !twoCount.getText().toString().equals(null)) {
-                notesAmount = notesAmount + Integer.parseInt(twoCount.getText().toString());
+                notesCount = notesCount + Integer.parseInt(twoCount.getText().toString());
             }
         }
         if (denominationSettings.getOneLay() == 0) {
             if (!oneCount.getText().toString().equals("") && !oneCount.getText().toString().equals(null)) {
-                notesAmount = notesAmount + Integer.parseInt(oneCount.getText().toString());
+                notesCount = notesCount + Integer.parseInt(oneCount.getText().toString());
             }
         }
-        return notesAmount;
+        return notesCount;
     }
 
     /**
