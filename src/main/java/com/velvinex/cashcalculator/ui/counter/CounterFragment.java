@@ -804,12 +804,12 @@ public class CounterFragment extends Fragment {
      * Logs a SELECT_CONTENT event that uses the same label for the item id, the item name and the
      * content type. It needs analytics to be set, and onCreateView assigns it.
      */
-    public final void logSelectContent(String fragment) {
-        Bundle config = new Bundle();
-        config.putString(FirebaseAnalytics.Param.ITEM_ID, fragment);
-        config.putString(FirebaseAnalytics.Param.ITEM_NAME, fragment);
-        config.putString(FirebaseAnalytics.Param.CONTENT_TYPE, fragment);
-        analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, config);
+    public final void logSelectContent(String contentType) {
+        Bundle bundle = new Bundle();
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, contentType);
+        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, contentType);
+        bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, contentType);
+        analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
     }
 
     @Override
