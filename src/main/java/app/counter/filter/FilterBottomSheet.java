@@ -763,16 +763,16 @@ public class FilterBottomSheet extends BottomSheetDialogFragment {
                 // getActivity().recreate() after super.dismiss().
                 dismiss();
 
-                Bundle arguments = new Bundle();
+                Bundle bundle = new Bundle();
                 // One fixed identifier fills id, name and content type of the select_content
                 // event.
-                arguments.putString("item_id", "CounterFragment-FilterBottomSheet-ApplyButtonClick");
-                arguments.putString("item_name", "CounterFragment-FilterBottomSheet-ApplyButtonClick");
-                arguments.putString("content_type", "CounterFragment-FilterBottomSheet-ApplyButtonClick");
+                bundle.putString("item_id", "CounterFragment-FilterBottomSheet-ApplyButtonClick");
+                bundle.putString("item_name", "CounterFragment-FilterBottomSheet-ApplyButtonClick");
+                bundle.putString("content_type", "CounterFragment-FilterBottomSheet-ApplyButtonClick");
 
                 // Logged after dismiss(); the listener keeps running past that call, so the event is
                 // still sent.
-                analytics.logEvent("select_content", arguments);
+                analytics.logEvent("select_content", bundle);
 
             }
 
