@@ -72,7 +72,7 @@ public class FilterBottomSheet extends BottomSheetDialogFragment {
     }
 
     // A stored value of 0 means the item is selected.
-    public final boolean isUnchecked(int preference) {
+    public final boolean isSelected(int preference) {
 
         if (preference == 0) {
 
@@ -97,18 +97,18 @@ public class FilterBottomSheet extends BottomSheetDialogFragment {
 
         // Each pair matches when the box agrees with its stored value; e.g. stored 0 gives true,
         // so a checked box counts as unchanged, and stored 1 with an unchecked box also matches.
-        if (twoThousands.isChecked() == isUnchecked(preferences.getTwoThousandsLay()) &&
-                fiveHundreds.isChecked() == isUnchecked(preferences.getFiveHundredsLay()) &&
-                twoHundreds.isChecked() == isUnchecked(preferences.getTwoHundredsLay()) &&
-                oneHundred.isChecked() == isUnchecked(preferences.getOneHundredLay()) &&
-                fifty.isChecked() == isUnchecked(preferences.getFiftyLay()) &&
-                twenty.isChecked() == isUnchecked(preferences.getTwentyLay()) &&
-                ten.isChecked() == isUnchecked(preferences.getTenLay()) &&
-                five.isChecked() == isUnchecked(preferences.getFiveLay()) &&
-                two.isChecked() == isUnchecked(preferences.getTwoLay()) &&
-                one.isChecked() == isUnchecked(preferences.getOneLay()) &&
-                manualAmount.isChecked() == isUnchecked(preferences.getManualLay()) &&
-                accountMobileNumber.isChecked() == isUnchecked(preferences.getNumberLay())) {
+        if (twoThousands.isChecked() == isSelected(preferences.getTwoThousandsLay()) &&
+                fiveHundreds.isChecked() == isSelected(preferences.getFiveHundredsLay()) &&
+                twoHundreds.isChecked() == isSelected(preferences.getTwoHundredsLay()) &&
+                oneHundred.isChecked() == isSelected(preferences.getOneHundredLay()) &&
+                fifty.isChecked() == isSelected(preferences.getFiftyLay()) &&
+                twenty.isChecked() == isSelected(preferences.getTwentyLay()) &&
+                ten.isChecked() == isSelected(preferences.getTenLay()) &&
+                five.isChecked() == isSelected(preferences.getFiveLay()) &&
+                two.isChecked() == isSelected(preferences.getTwoLay()) &&
+                one.isChecked() == isSelected(preferences.getOneLay()) &&
+                manualAmount.isChecked() == isSelected(preferences.getManualLay()) &&
+                accountMobileNumber.isChecked() == isSelected(preferences.getNumberLay())) {
 
             // Background, enabled, clickable and alpha change together so the button never looks
             // active while ignoring taps.
