@@ -73,8 +73,7 @@ public class CashReportAdapter extends RecyclerView.Adapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.cash_in_out_itemview,parent,false);
-        RecyclerView.ViewHolder holder = new CashViewHolder(v);
-        return holder;
+        return new CashViewHolder(v);
     }
 
     @Override
