@@ -201,39 +201,39 @@ public class CashReportAdapter extends RecyclerView.Adapter{
         // Totals the live form rather than a saved entry, so bindViews must have run first or the
         // count fields are null. An empty field counts as zero; text that is not a whole number
         // makes Long.parseLong throw.
-        long pureAmount = 0;
+        long amount = 0;
 
         if (!twoThousandsCount.getText().toString().equals("") && !twoThousandsCount.getText().toString().equals(null))
-            pureAmount = Long.parseLong(twoThousandsCount.getText().toString()) * 2000L + pureAmount;
+            amount = Long.parseLong(twoThousandsCount.getText().toString()) * 2000L + amount;
 
         if (!fiveHundredsCount.getText().toString().equals("") && !fiveHundredsCount.getText().toString().equals(null))
-            pureAmount = Long.parseLong(fiveHundredsCount.getText().toString()) * 500L + pureAmount;
+            amount = Long.parseLong(fiveHundredsCount.getText().toString()) * 500L + amount;
 
         if (!twoHundredsCount.getText().toString().equals("") && !twoHundredsCount.getText().toString().equals(null))
-            pureAmount = Long.parseLong(twoHundredsCount.getText().toString()) * 200L + pureAmount;
+            amount = Long.parseLong(twoHundredsCount.getText().toString()) * 200L + amount;
 
         if (!oneHundredCount.getText().toString().equals("") && !oneHundredCount.getText().toString().equals(null))
-            pureAmount = Long.parseLong(oneHundredCount.getText().toString()) * 100L + pureAmount;
+            amount = Long.parseLong(oneHundredCount.getText().toString()) * 100L + amount;
 
         if (!fiftyCount.getText().toString().equals("") && !fiftyCount.getText().toString().equals(null))
-            pureAmount = Long.parseLong(fiftyCount.getText().toString()) * 50L + pureAmount;
+            amount = Long.parseLong(fiftyCount.getText().toString()) * 50L + amount;
 
         if (!twentyCount.getText().toString().equals("") && !twentyCount.getText().toString().equals(null))
-            pureAmount = Long.parseLong(twentyCount.getText().toString()) * 20L + pureAmount;
+            amount = Long.parseLong(twentyCount.getText().toString()) * 20L + amount;
 
         if (!tenCount.getText().toString().equals("") && !tenCount.getText().toString().equals(null))
-            pureAmount = Long.parseLong(tenCount.getText().toString()) * 10L + pureAmount;
+            amount = Long.parseLong(tenCount.getText().toString()) * 10L + amount;
 
         if (!fiveCount.getText().toString().equals("") && !fiveCount.getText().toString().equals(null))
-            pureAmount = Long.parseLong(fiveCount.getText().toString()) * 5L + pureAmount;
+            amount = Long.parseLong(fiveCount.getText().toString()) * 5L + amount;
 
         if (!twoCount.getText().toString().equals("") && !twoCount.getText().toString().equals(null))
-            pureAmount = Long.parseLong(twoCount.getText().toString()) * 2L + pureAmount;
+            amount = Long.parseLong(twoCount.getText().toString()) * 2L + amount;
 
         if (!oneCount.getText().toString().equals("") && !oneCount.getText().toString().equals(null))
-            pureAmount = Long.parseLong(oneCount.getText().toString()) * 1L + pureAmount;
+            amount = Long.parseLong(oneCount.getText().toString()) * 1L + amount;
 
-        return pureAmount;
+        return amount;
     }
 
     //    GET TOTAL COUNT OF NOTES
@@ -242,39 +242,39 @@ public class CashReportAdapter extends RecyclerView.Adapter{
         // Adds the raw counts without weighting, so 3 notes of 2000 and 2 of 50 give 5.
         // Integer.parseInt throws for any count beyond int range, even where getTotalAmount would
         // still parse it as a long.
-        int pureCount = 0;
+        int count = 0;
 
         if (!twoThousandsCount.getText().toString().equals("") && !twoThousandsCount.getText().toString().equals(null))
-            pureCount = Integer.parseInt(twoThousandsCount.getText().toString()) + pureCount;
+            count = Integer.parseInt(twoThousandsCount.getText().toString()) + count;
 
         if (!fiveHundredsCount.getText().toString().equals("") && !fiveHundredsCount.getText().toString().equals(null))
-            pureCount = Integer.parseInt(fiveHundredsCount.getText().toString()) + pureCount;
+            count = Integer.parseInt(fiveHundredsCount.getText().toString()) + count;
 
         if (!twoHundredsCount.getText().toString().equals("") && !twoHundredsCount.getText().toString().equals(null))
-            pureCount = Integer.parseInt(twoHundredsCount.getText().toString()) + pureCount;
+            count = Integer.parseInt(twoHundredsCount.getText().toString()) + count;
 
         if (!oneHundredCount.getText().toString().equals("") && !oneHundredCount.getText().toString().equals(null))
-            pureCount = Integer.parseInt(oneHundredCount.getText().toString()) + pureCount;
+            count = Integer.parseInt(oneHundredCount.getText().toString()) + count;
 
         if (!fiftyCount.getText().toString().equals("") && !fiftyCount.getText().toString().equals(null))
-            pureCount = Integer.parseInt(fiftyCount.getText().toString()) + pureCount;
+            count = Integer.parseInt(fiftyCount.getText().toString()) + count;
 
         if (!twentyCount.getText().toString().equals("") && !twentyCount.getText().toString().equals(null))
-            pureCount = Integer.parseInt(twentyCount.getText().toString()) + pureCount;
+            count = Integer.parseInt(twentyCount.getText().toString()) + count;
 
         if (!tenCount.getText().toString().equals("") && !tenCount.getText().toString().equals(null))
-            pureCount = Integer.parseInt(tenCount.getText().toString()) + pureCount;
+            count = Integer.parseInt(tenCount.getText().toString()) + count;
 
         if (!fiveCount.getText().toString().equals("") && !fiveCount.getText().toString().equals(null))
-            pureCount = Integer.parseInt(fiveCount.getText().toString()) + pureCount;
+            count = Integer.parseInt(fiveCount.getText().toString()) + count;
 
         if (!twoCount.getText().toString().equals("") && !twoCount.getText().toString().equals(null))
-            pureCount = Integer.parseInt(twoCount.getText().toString()) + pureCount;
+            count = Integer.parseInt(twoCount.getText().toString()) + count;
 
         if (!oneCount.getText().toString().equals("") && !oneCount.getText().toString().equals(null))
-            pureCount = Integer.parseInt(oneCount.getText().toString()) + pureCount;
+            count = Integer.parseInt(oneCount.getText().toString()) + count;
 
-        return pureCount;
+        return count;
     }
 
     //    UPDATE TOTAL COUNT TEXT
