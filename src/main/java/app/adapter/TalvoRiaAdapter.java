@@ -222,7 +222,7 @@ public class TalvoRiaAdapter extends RecyclerView.Adapter {
                             .format(Long.parseLong(reports.get(position).tallyAmount)))).append("/-").toString());
         } else viewHolder.tallyAmountLayout.setVisibility(View.GONE);
 
-        // generatedOn is shown exactly as stored, with no date formatting here.
+        // dateTime is shown exactly as stored, with no date formatting here.
         viewHolder.timeTextView.setText(new StringBuilder()
                 .append("This report was generated on ")
                 .append(reports.get(position).dateTime).toString());
