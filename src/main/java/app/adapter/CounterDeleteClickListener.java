@@ -9,12 +9,12 @@ import app.db.TalvoRiaDbHelper;
  * delete button click listener for counter
  */
 public class CounterDeleteClickListener implements View.OnClickListener {
-    public final TalvoRiaAdapter activity;
+    public final TalvoRiaAdapter adapter;
     public final int position;
 
-    public CounterDeleteClickListener(TalvoRiaAdapter talvoRiaAdapter, int clickPostion) {
-        activity = talvoRiaAdapter;
-        position = clickPostion;
+    public CounterDeleteClickListener(TalvoRiaAdapter talvoRiaAdapter, int clickPosition) {
+        adapter = talvoRiaAdapter;
+        position = clickPosition;
     }
 
     /**
@@ -24,16 +24,16 @@ public class CounterDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        TalvoRiaDbHelper talvoRiaDbHelper = new TalvoRiaDbHelper(activity.activity);
+        TalvoRiaDbHelper talvoRiaDbHelper = new TalvoRiaDbHelper(adapter.activity);
         SQLiteDatabase sqLiteDatabase = talvoRiaDbHelper.getWritableDatabase();
         // Define 'where' part of query.
         String selection = "time LIKE ?";
         // Deletes the row for the specific time in the database.
-        sqLiteDatabase.delete("talvoria", selection, new String[]{activity.reports.get(position).dateTime});
+        sqLiteDatabase.delete("talvoria", selection, new String[]{adapter.reports.get(position).dateTime});
         sqLiteDatabase.close();
         // Runs after the delete, so anything it reads from the table no longer sees the removed
         // row.
-        activity.clickListener.onClick(view);
-        TalvoRiaAdapter.logSelectContent(activity, "TalvoRiaActivity-TalvoRiaAdapter-DeleteButtonClick");
+        adapter.clickListener.onClick(view);
+        TalvoRiaAdapter.logSelectContent(adapter, "TalvoRiaActivity-TalvoRiaAdapter-DeleteButtonClick");
     }
 }
