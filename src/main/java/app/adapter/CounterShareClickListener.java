@@ -156,10 +156,10 @@ public class CounterShareClickListener implements View.OnClickListener {
         }
         shareHistory = StringHelper.concatTwo(shareHistory, "---------------\n");
         formatter = new DecimalFormat("##,##,###");
-        long tallyAmount = adapter.getNotesTotal(position);
+        long notesAmount = adapter.getNotesTotal(position);
         // Grand total = manual plus + notes total - manual minus. For example, notes 6,000, plus
         // 500 and minus 200 give ₹ 6,300/-.
-        StringBuilder grandTotal = StringHelper.newBuilderTwo(shareHistory, "Grand Total: \u20b9 ").append(formatter.format(adapter.getManualPlus(position).longValue() + tallyAmount - adapter.getManualMinus(position).longValue())).append("/-\n");
+        StringBuilder grandTotal = StringHelper.newBuilderTwo(shareHistory, "Grand Total: \u20b9 ").append(formatter.format(adapter.getManualPlus(position).longValue() + notesAmount - adapter.getManualMinus(position).longValue())).append("/-\n");
         // The note count line follows the grand total and is always closed by a separator.
         shareHistory = StringHelper.concatTwo(StringHelper.newBuilderTwo(grandTotal.toString(), "Note Count: ").append(String.valueOf(adapter.getTotalCount(position))).append("\n").toString(), "---------------\n");
         // The tally comparison runs only when a tally was stored. An empty value and a dash both
@@ -172,11 +172,11 @@ public class CounterShareClickListener implements View.OnClickListener {
                 shareHistory = stringBuilder.toString();
             } else {
                 long notesTotal = adapter.getNotesTotal(position);
-                long tallyAmount1 = adapter.getManualPlus(position);
-                long tallyAmount2 = adapter.getManualMinus(position);
+                long manualPlus = adapter.getManualPlus(position);
+                long manualMinus = adapter.getManualMinus(position);
                 // The tally is parsed as a long for the comparison. For example, a tally of 6300
                 // against a grand total of 6,300 produces the equal note.
-                if ((tallyAmount1 + notesTotal - tallyAmount2) == Long.valueOf(adapter.reports.get(position).tallyAmount)) {
+                if ((manualPlus + notesTotal - manualMinus) == Long.valueOf(adapter.reports.get(position).tallyAmount)) {
                     stringBuilder = new StringBuilder();
                     stringBuilder.append(shareHistory).append("Note: Tally amount is equal to the Grand total.");
                     stringBuilder.append("\n\n");
