@@ -70,70 +70,70 @@ public class CounterShareClickListener implements View.OnClickListener {
             stringBuilder.append(2_000L).append(" x ");
             formatter = StringHelper.createDecimalFormat(stringBuilder, adapter.reports.get(position).twoThousandsCount, " = \u20b9 ", "##,##,###");
             // The count is multiplied by this face value to give the amount shown on the line.
-            times = Long.valueOf(2_000L);
+            times = 2_000L;
             shareHistory = StringHelper.appendFormattedProduct(adapter.reports.get(position).twoThousandsCount, times, formatter, stringBuilder, "/- \n");
         }
         if (!adapter.reports.get(position).fiveHundredsCount.equals("-")) {
             StringBuilder stringBuilder = StringHelper.newBuilderOf(shareHistory);
             stringBuilder.append(500L).append(" x ");
             formatter = StringHelper.createDecimalFormat(stringBuilder, adapter.reports.get(position).fiveHundredsCount, " = \u20b9 ", "##,##,###");
-            times = Long.valueOf(500L);
+            times = 500L;
             shareHistory = StringHelper.appendFormattedProduct(adapter.reports.get(position).fiveHundredsCount, times, formatter, stringBuilder, "/- \n");
         }
         if (!adapter.reports.get(position).twoHundredsCount.equals("-")) {
             StringBuilder stringBuilder = StringHelper.newBuilderOf(shareHistory);
             stringBuilder.append(200L).append(" x ");
             formatter = StringHelper.createDecimalFormat(stringBuilder, adapter.reports.get(position).twoHundredsCount, " = \u20b9 ", "##,##,###");
-            times = Long.valueOf(200L);
+            times = 200L;
             shareHistory = StringHelper.appendFormattedProduct(adapter.reports.get(position).twoHundredsCount, times, formatter, stringBuilder, "/- \n");
         }
         if (!adapter.reports.get(position).oneHundredCount.equals("-")) {
             StringBuilder stringBuilder = StringHelper.newBuilderOf(shareHistory);
             stringBuilder.append(100L).append(" x ");
             formatter = StringHelper.createDecimalFormat(stringBuilder, adapter.reports.get(position).oneHundredCount, " = \u20b9 ", "##,##,###");
-            times = Long.valueOf(100L);
+            times = 100L;
             shareHistory = StringHelper.appendFormattedProduct(adapter.reports.get(position).oneHundredCount, times, formatter, stringBuilder, "/- \n");
         }
         if (!adapter.reports.get(position).fiftyCount.equals("-")) {
             StringBuilder stringBuilder = StringHelper.newBuilderOf(shareHistory);
             stringBuilder.append(50L).append(" x ");
             formatter = StringHelper.createDecimalFormat(stringBuilder, adapter.reports.get(position).fiftyCount, " = \u20b9 ", "##,##,###");
-            times = Long.valueOf(50L);
+            times = 50L;
             shareHistory = StringHelper.appendFormattedProduct(adapter.reports.get(position).fiftyCount, times, formatter, stringBuilder, "/- \n");
         }
         if (!adapter.reports.get(position).twentyCount.equals("-")) {
             StringBuilder stringBuilder = StringHelper.newBuilderOf(shareHistory);
             stringBuilder.append(20L).append(" x ");
             formatter = StringHelper.createDecimalFormat(stringBuilder, adapter.reports.get(position).twentyCount, " = \u20b9 ", "##,##,###");
-            times = Long.valueOf(20L);
+            times = 20L;
             shareHistory = StringHelper.appendFormattedProduct(adapter.reports.get(position).twentyCount, times, formatter, stringBuilder, "/- \n");
         }
         if (!adapter.reports.get(position).tenCount.equals("-")) {
             StringBuilder stringBuilder = StringHelper.newBuilderOf(shareHistory);
             stringBuilder.append(10L).append(" x ");
             formatter = StringHelper.createDecimalFormat(stringBuilder, adapter.reports.get(position).tenCount, " = \u20b9 ", "##,##,###");
-            times = Long.valueOf(10L);
+            times = 10L;
             shareHistory = StringHelper.appendFormattedProduct(adapter.reports.get(position).tenCount, times, formatter, stringBuilder, "/- \n");
         }
         if (!adapter.reports.get(position).fiveCount.equals("-")) {
             StringBuilder stringBuilder = StringHelper.newBuilderOf(shareHistory);
             stringBuilder.append(5L).append(" x ");
             formatter = StringHelper.createDecimalFormat(stringBuilder, adapter.reports.get(position).fiveCount, " = \u20b9 ", "##,##,###");
-            times = Long.valueOf(5L);
+            times = 5L;
             shareHistory = StringHelper.appendFormattedProduct(adapter.reports.get(position).fiveCount, times, formatter, stringBuilder, "/- \n");
         }
         if (!adapter.reports.get(position).twoCount.equals("-")) {
             StringBuilder stringBuilder = StringHelper.newBuilderOf(shareHistory);
             stringBuilder.append(2L).append(" x ");
             formatter = StringHelper.createDecimalFormat(stringBuilder, adapter.reports.get(position).twoCount, " = \u20b9 ", "##,##,###");
-            times = Long.valueOf(2L);
+            times = 2L;
             shareHistory = StringHelper.appendFormattedProduct(adapter.reports.get(position).twoCount, times, formatter, stringBuilder, "/- \n");
         }
         if (!adapter.reports.get(position).oneCount.equals("-")) {
             StringBuilder stringBuilder = StringHelper.newBuilderOf(shareHistory);
             stringBuilder.append(1L).append(" x ");
             formatter = StringHelper.createDecimalFormat(stringBuilder, adapter.reports.get(position).oneCount, " = \u20b9 ", "##,##,###");
-            times = Long.valueOf(1L);
+            times = 1L;
             shareHistory = StringHelper.appendFormattedProduct(adapter.reports.get(position).oneCount, times, formatter, stringBuilder, "/- \n");
         }
         shareHistory = StringHelper.concatTwo(shareHistory, "---------------\n");
@@ -146,7 +146,7 @@ public class CounterShareClickListener implements View.OnClickListener {
         if (!adapter.reports.get(position).manualAmountPlus.equals("-")) {
             formatter = new DecimalFormat("##,##,###");
             shareHistory = StringHelper.newBuilderTwo(shareHistory, "Manual Amount(+): \u20b9 ")
-                    .append(String.valueOf(formatter.format(Long.parseLong(adapter.reports.get(position).manualAmountPlus))))
+                    .append(formatter.format(Long.parseLong(adapter.reports.get(position).manualAmountPlus)))
                     .append("/-\n")
                     .toString();
         }
@@ -166,7 +166,7 @@ public class CounterShareClickListener implements View.OnClickListener {
         // mean no tally.
         if (!adapter.reports.get(position).tallyAmount.equals("-") && !adapter.reports.get(position).tallyAmount.equals("") && !adapter.reports.get(position).tallyAmount.equals(null)) {
             // A grand total and a stored tally that are both zero get their own note.
-            if ((adapter.getManualPlus(position).longValue() + adapter.getNotesTotal(position) - adapter.getManualMinus(position).longValue()) == Long.valueOf(0L).longValue() && Long.valueOf(adapter.reports.get(position).tallyAmount) == 0) {
+            if ((adapter.getManualPlus(position).longValue() + adapter.getNotesTotal(position) - adapter.getManualMinus(position).longValue()) == 0L && Long.valueOf(adapter.reports.get(position).tallyAmount) == 0) {
                 stringBuilder = StringHelper.newBuilderOf(shareHistory);
                 stringBuilder.append("Note: Tally amount and Grand total is equal to zero.\n\n");
                 shareHistory = stringBuilder.toString();
