@@ -11,10 +11,10 @@ import app.util.StringHelper;
  * textwatcher for amount text
  */
 public class AmountTextWatcher implements TextWatcher {
-    public final CashReportAdapter fragment;
+    public final CashReportAdapter adapter;
 
-    public AmountTextWatcher(CashReportAdapter parentFragment) {
-        fragment = parentFragment;
+    public AmountTextWatcher(CashReportAdapter cashReportAdapter) {
+        adapter = cashReportAdapter;
     }
 
     @Override
@@ -35,19 +35,19 @@ public class AmountTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Empty input and "0" both show a plain 0, without the currency symbol or suffix.
         if ((s.toString().equals(""))) {
-            fragment.twoThousandsAmount.setText("0");
+            adapter.twoThousandsAmount.setText("0");
         } else if ((s.toString().equals(null))) {
-            fragment.twoThousandsAmount.setText("0");
+            adapter.twoThousandsAmount.setText("0");
         } else if (s.toString().equals("0")) {
-            fragment.twoThousandsAmount.setText("0");
+            adapter.twoThousandsAmount.setText("0");
         } else {
             DecimalFormat formatter;
             formatter = new DecimalFormat("##,##,###");
             long total = StringHelper.parseEditableTimes(s, 2_000);
-            fragment.twoThousandsAmount.setText(StringHelper.appendFormatted(formatter, total, StringHelper.newBuilderOf("\u20b9 "), "/-"));
+            adapter.twoThousandsAmount.setText(StringHelper.appendFormatted(formatter, total, StringHelper.newBuilderOf("\u20b9 "), "/-"));
         }
         // Both totals are refreshed in every branch, including when the count is cleared.
-        CashReportAdapter.updateTotalCountText(fragment);
-        CashReportAdapter.updateTotalAmountText(fragment);
+        CashReportAdapter.updateTotalCountText(adapter);
+        CashReportAdapter.updateTotalAmountText(adapter);
     }
 }

@@ -10,11 +10,11 @@ import app.db.cashinout.CashInOutDbHelper;
  */
 public class CashDeleteClickListener implements View.OnClickListener {
 
-    public final CashReportAdapter fragment;
+    public final CashReportAdapter adapter;
     public final int position;
 
     public CashDeleteClickListener(CashReportAdapter cashInOutAdapter, int clickPosition) {
-        fragment = cashInOutAdapter;
+        adapter = cashInOutAdapter;
         position = clickPosition;
     }
 
@@ -24,14 +24,14 @@ public class CashDeleteClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        CashInOutDbHelper cashInOutDbHelper = new CashInOutDbHelper(fragment.activity);
+        CashInOutDbHelper cashInOutDbHelper = new CashInOutDbHelper(adapter.activity);
         SQLiteDatabase sqLiteDatabase = cashInOutDbHelper.getWritableDatabase();
         String whereClauseIn = "time LIKE ?";
         // The entry's dateTime is the only key, and it is passed as a bound argument rather than
         // written into the SQL text.
-        sqLiteDatabase.delete("counterinout", whereClauseIn, new String[]{fragment.entries.get(position).time});
+        sqLiteDatabase.delete("counterinout", whereClauseIn, new String[]{adapter.entries.get(position).time});
         sqLiteDatabase.close();
-        fragment.clickListener.onClick(v);
-        CashReportAdapter.logContentSelection(fragment, "CashInOutFragment-CashInOutAdapter-CashOutDeleteIconClick");
+        adapter.clickListener.onClick(v);
+        CashReportAdapter.logContentSelection(adapter, "CashInOutFragment-CashInOutAdapter-CashOutDeleteIconClick");
     }
 }

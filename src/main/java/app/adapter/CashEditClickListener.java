@@ -18,11 +18,11 @@ import app.util.StringHelper;
  */
 public class CashEditClickListener implements View.OnClickListener {
 
-    public final CashReportAdapter fragment;
+    public final CashReportAdapter adapter;
     public final int position;
 
     public CashEditClickListener(CashReportAdapter cashReportAdapter, int clickPosition) {
-        fragment = cashReportAdapter;
+        adapter = cashReportAdapter;
         position = clickPosition;
     }
 
@@ -32,13 +32,13 @@ public class CashEditClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(fragment.activity);
-        View viewInflated = fragment.activity.getLayoutInflater().inflate(R.layout.cash_in_out_layout, null);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(adapter.activity);
+        View viewInflated = adapter.activity.getLayoutInflater().inflate(R.layout.cash_in_out_layout, null);
         alertDialog.setView(viewInflated);
         AlertDialog alert = alertDialog.create();
         // The layout's title text view also acts as the update button.
         AppCompatTextView cashInOutAppCompatTextView = viewInflated.findViewById(R.id.cash_in_out_lay);
-        String update = fragment.activity.getResources().getString(R.string.update);
+        String update = adapter.activity.getResources().getString(R.string.update);
         cashInOutAppCompatTextView.setText(update);
         cashInOutAppCompatTextView.setBackgroundResource(R.drawable.negative_button_background);
         cashInOutAppCompatTextView.setOnClickListener(new View.OnClickListener() {
@@ -47,47 +47,47 @@ public class CashEditClickListener implements View.OnClickListener {
                 // Saving is refused only when all ten note counts are empty. One filled count is
                 // enough to update, and the payee, account, mobile and note fields are never
                 // required.
-                if (StringHelper.textEqualsString(fragment.twoThousandsCount, "") && StringHelper.textEqualsString(fragment.fiveHundredsCount, "") && StringHelper.textEqualsString(fragment.twoHundredsCount, "") && StringHelper.textEqualsString(fragment.oneHundredCount, "") && StringHelper.textEqualsString(fragment.fiftyCount, "") && StringHelper.textEqualsString(fragment.twentyCount, "") && StringHelper.textEqualsString(fragment.tenCount, "") && StringHelper.textEqualsString(fragment.fiveCount, "") && StringHelper.textEqualsString(fragment.twoCount, "") && StringHelper.textEqualsString(fragment.oneCount, "")) {
-                    Toast.makeText(fragment.activity, "Kindly Enter Your Currency Details !", Toast.LENGTH_SHORT).show();
+                if (StringHelper.textEqualsString(adapter.twoThousandsCount, "") && StringHelper.textEqualsString(adapter.fiveHundredsCount, "") && StringHelper.textEqualsString(adapter.twoHundredsCount, "") && StringHelper.textEqualsString(adapter.oneHundredCount, "") && StringHelper.textEqualsString(adapter.fiftyCount, "") && StringHelper.textEqualsString(adapter.twentyCount, "") && StringHelper.textEqualsString(adapter.tenCount, "") && StringHelper.textEqualsString(adapter.fiveCount, "") && StringHelper.textEqualsString(adapter.twoCount, "") && StringHelper.textEqualsString(adapter.oneCount, "")) {
+                    Toast.makeText(adapter.activity, "Kindly Enter Your Currency Details !", Toast.LENGTH_SHORT).show();
                 } else {
-                    CashInOutDbHelper cashInOutDbHelper = new CashInOutDbHelper(fragment.activity);
+                    CashInOutDbHelper cashInOutDbHelper = new CashInOutDbHelper(adapter.activity);
                     SQLiteDatabase sqLiteDatabase = cashInOutDbHelper.getWritableDatabase();
                     ContentValues contentValues = new ContentValues();
                     // The updated row is always stored with cashtype negative, whatever type it
                     // had before.
                     contentValues.put("cashtype", "negative");
-                    contentValues.put("payeename", CashReportAdapter.textOrDash(fragment, fragment.payeeName));
-                    contentValues.put("accountnumber", CashReportAdapter.textOrDash(fragment, fragment.accountNumber));
-                    contentValues.put("mobilenumber", CashReportAdapter.textOrDash(fragment, fragment.mobileNumber));
-                    contentValues.put("note", CashReportAdapter.textOrDash(fragment, fragment.noteRemark));
-                    contentValues.put("twothousands", CashReportAdapter.editTextOrDash(fragment, fragment.twoThousandsCount));
-                    contentValues.put("fivehundreds", CashReportAdapter.editTextOrDash(fragment, fragment.fiveHundredsCount));
-                    contentValues.put("twohundreds", CashReportAdapter.editTextOrDash(fragment, fragment.twoHundredsCount));
-                    contentValues.put("onehundred", CashReportAdapter.editTextOrDash(fragment, fragment.oneHundredCount));
-                    contentValues.put("fifty", CashReportAdapter.editTextOrDash(fragment, fragment.fiftyCount));
-                    contentValues.put("twenty", CashReportAdapter.editTextOrDash(fragment, fragment.twentyCount));
-                    contentValues.put("ten", CashReportAdapter.editTextOrDash(fragment, fragment.tenCount));
-                    contentValues.put("five", CashReportAdapter.editTextOrDash(fragment, fragment.fiveCount));
-                    contentValues.put("two", CashReportAdapter.editTextOrDash(fragment, fragment.twoCount));
-                    contentValues.put("one", CashReportAdapter.editTextOrDash(fragment, fragment.oneCount));
+                    contentValues.put("payeename", CashReportAdapter.textOrDash(adapter, adapter.payeeName));
+                    contentValues.put("accountnumber", CashReportAdapter.textOrDash(adapter, adapter.accountNumber));
+                    contentValues.put("mobilenumber", CashReportAdapter.textOrDash(adapter, adapter.mobileNumber));
+                    contentValues.put("note", CashReportAdapter.textOrDash(adapter, adapter.noteRemark));
+                    contentValues.put("twothousands", CashReportAdapter.editTextOrDash(adapter, adapter.twoThousandsCount));
+                    contentValues.put("fivehundreds", CashReportAdapter.editTextOrDash(adapter, adapter.fiveHundredsCount));
+                    contentValues.put("twohundreds", CashReportAdapter.editTextOrDash(adapter, adapter.twoHundredsCount));
+                    contentValues.put("onehundred", CashReportAdapter.editTextOrDash(adapter, adapter.oneHundredCount));
+                    contentValues.put("fifty", CashReportAdapter.editTextOrDash(adapter, adapter.fiftyCount));
+                    contentValues.put("twenty", CashReportAdapter.editTextOrDash(adapter, adapter.twentyCount));
+                    contentValues.put("ten", CashReportAdapter.editTextOrDash(adapter, adapter.tenCount));
+                    contentValues.put("five", CashReportAdapter.editTextOrDash(adapter, adapter.fiveCount));
+                    contentValues.put("two", CashReportAdapter.editTextOrDash(adapter, adapter.twoCount));
+                    contentValues.put("one", CashReportAdapter.editTextOrDash(adapter, adapter.oneCount));
                     // The row is matched by its time column against the entry's dateTime, the same
                     // key the delete listener uses.
                     String whereClause = "time LIKE ?";
-                    sqLiteDatabase.update("counterinout", contentValues, whereClause, new String[]{fragment.entries.get(position).time});
+                    sqLiteDatabase.update("counterinout", contentValues, whereClause, new String[]{adapter.entries.get(position).time});
                     sqLiteDatabase.close();
                     // Reached only after the update. When no counts were entered, the toast shows
                     // and the dialog stays open.
                     alert.dismiss();
-                    fragment.clickListener.onClick(v);
+                    adapter.clickListener.onClick(v);
                 }
             }
         });
         // bindViews runs before fillFields and before the dialog is shown. This way the adapter
         // fields that the update click reads and validates are the ones inside this dialog.
-        String receiversName = fragment.activity.getResources().getString(R.string.receivers_name);
-        CashReportAdapter.bindViews(fragment, viewInflated, receiversName);
-        CashReportAdapter.fillFields(fragment, position);
+        String receiversName = adapter.activity.getResources().getString(R.string.receivers_name);
+        CashReportAdapter.bindViews(adapter, viewInflated, receiversName);
+        CashReportAdapter.fillFields(adapter, position);
         alert.show();
-        CashReportAdapter.logContentSelection(fragment, "CashInOutFragment-CashInOutAdapter-CashOutEditIconClick");
+        CashReportAdapter.logContentSelection(adapter, "CashInOutFragment-CashInOutAdapter-CashOutEditIconClick");
     }
 }

@@ -7,12 +7,12 @@ import com.velvinex.cashcalculator.R;
 public class CashInToggleListener implements View.OnClickListener {
     public final CashReportAdapter.CashViewHolder holder;
     public final int position;
-    public final CashReportAdapter fragment;
+    public final CashReportAdapter adapter;
 
-    public CashInToggleListener(CashReportAdapter fragment, CashReportAdapter.CashViewHolder holder, int position){
+    public CashInToggleListener(CashReportAdapter adapter, CashReportAdapter.CashViewHolder holder, int position){
         this.holder=holder;
         this.position=position;
-        this.fragment=fragment;
+        this.adapter=adapter;
     }
 
     @Override
@@ -22,7 +22,7 @@ public class CashInToggleListener implements View.OnClickListener {
 
         // The report is rebuilt on every expand, so it shows the entry currently at this position.
         if (holder.cashInDetails.getVisibility() == View.GONE) {
-            holder.cashInDetails.setText(CashReportAdapter.buildReport(fragment,position, fragment.activity.getResources().getString(R.string.givers_name)));
+            holder.cashInDetails.setText(CashReportAdapter.buildReport(adapter,position, adapter.activity.getResources().getString(R.string.givers_name)));
             holder.cashInDetails.setVisibility(View.VISIBLE);
             holder.arrowInButton.setBackgroundResource(R.drawable.arrow_up_icon);
             cash_in_details_visibility=View.VISIBLE;
@@ -38,6 +38,6 @@ public class CashInToggleListener implements View.OnClickListener {
         holder.deleteCashInButton.setVisibility(cash_in_details_visibility);
 
         // Logged on both expand and collapse.
-        CashReportAdapter.logContentSelection(fragment,"CashInOutFragment-CashInOutAdapter-CashInArrowIconClick");
+        CashReportAdapter.logContentSelection(adapter,"CashInOutFragment-CashInOutAdapter-CashInArrowIconClick");
     }
 }

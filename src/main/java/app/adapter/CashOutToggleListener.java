@@ -7,12 +7,12 @@ import com.velvinex.cashcalculator.R;
 public class CashOutToggleListener implements View.OnClickListener {
     public final CashReportAdapter.CashViewHolder holder;
     public final int position;
-    public final CashReportAdapter fragment;
+    public final CashReportAdapter adapter;
 
-    public CashOutToggleListener(CashReportAdapter fragment, CashReportAdapter.CashViewHolder holder, int position){
+    public CashOutToggleListener(CashReportAdapter adapter, CashReportAdapter.CashViewHolder holder, int position){
         this.holder=holder;
         this.position=position;
-        this.fragment=fragment;
+        this.adapter=adapter;
     }
     @Override
     public void onClick(View view) {
@@ -22,7 +22,7 @@ public class CashOutToggleListener implements View.OnClickListener {
         if (holder.cashOutDetails.getVisibility() == View.GONE) {
             // Same as the cash-in toggle, but labelled with the receiver's name; the text is
             // rebuilt on each expand.
-            holder.cashOutDetails.setText(CashReportAdapter.buildReport(fragment,position, fragment.activity.getResources().getString(R.string.receivers_name)));
+            holder.cashOutDetails.setText(CashReportAdapter.buildReport(adapter,position, adapter.activity.getResources().getString(R.string.receivers_name)));
             holder.cashOutDetails.setVisibility(View.VISIBLE);
             holder.arrowOutButton.setBackgroundResource(R.drawable.arrow_up_icon);
             cash_out_details_visibility=View.VISIBLE;
@@ -37,6 +37,6 @@ public class CashOutToggleListener implements View.OnClickListener {
         holder.editCashOutButton.setVisibility(cash_out_details_visibility);
         holder.deleteCashOutButton.setVisibility(cash_out_details_visibility);
         // Logged on both expand and collapse.
-        CashReportAdapter.logContentSelection(fragment,"CashInOutFragment-CashInOutAdapter-CashOutArrowIconClick");
+        CashReportAdapter.logContentSelection(adapter,"CashInOutFragment-CashInOutAdapter-CashOutArrowIconClick");
     }
 }

@@ -9,11 +9,11 @@ import com.velvinex.cashcalculator.R;
  * click listener for cash share icon
  */
 public class CashShareClickListener implements View.OnClickListener {
-    public final CashReportAdapter fragment;
+    public final CashReportAdapter adapter;
     public final int position;
 
     public CashShareClickListener(CashReportAdapter cashReportAdapter, int clickPosition) {
-        fragment = cashReportAdapter;
+        adapter = cashReportAdapter;
         position = clickPosition;
     }
 
@@ -28,16 +28,16 @@ public class CashShareClickListener implements View.OnClickListener {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            String receiversName = fragment.activity.getResources().getString(R.string.receivers_name);
+            String receiversName = adapter.activity.getResources().getString(R.string.receivers_name);
             // The generation time shown is the entry's dateTime, the same value the edit and
             // delete listeners use to find the row.
-            intent.putExtra(Intent.EXTRA_TEXT, CashReportAdapter.buildReport(fragment, position, receiversName) + "\n This report was generated on " + fragment.entries.get(position).time + " by Cash Calculator Application. To get this application kindly click the link. " + "https://play.google.com/store/apps/details?id=" + fragment.activity.getPackageName().toString());
-            fragment.activity.startActivity(Intent.createChooser(intent, "Share via"));
+            intent.putExtra(Intent.EXTRA_TEXT, CashReportAdapter.buildReport(adapter, position, receiversName) + "\n This report was generated on " + adapter.entries.get(position).time + " by Cash Calculator Application. To get this application kindly click the link. " + "https://play.google.com/store/apps/details?id=" + adapter.activity.getPackageName().toString());
+            adapter.activity.startActivity(Intent.createChooser(intent, "Share via"));
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Logged even when building or starting the share throws, because the catch only prints
         // the trace.
-        CashReportAdapter.logContentSelection(fragment, "CashInOutFragment-CashInOutAdapter-CashOutShareIconClick");
+        CashReportAdapter.logContentSelection(adapter, "CashInOutFragment-CashInOutAdapter-CashOutShareIconClick");
     }
 }

@@ -11,10 +11,10 @@ import java.text.DecimalFormat;
  * Keeps the 50 amount label and the totals in step with the 50 count field.
  */
 public class FiftyWatcher implements TextWatcher {
-    public final CashReportAdapter fragment;
+    public final CashReportAdapter adapter;
 
-    public FiftyWatcher(CashReportAdapter fragment){
-        this.fragment=fragment;
+    public FiftyWatcher(CashReportAdapter adapter){
+        this.adapter=adapter;
     }
 
     @Override
@@ -33,12 +33,12 @@ public class FiftyWatcher implements TextWatcher {
         // Only an exact "0" counts as zero; "00" is still formatted.
         if (!(editable.toString().equals("")) && !(editable.toString().equals(null)) && !(editable.toString().equals("0"))){
             // DecimalFormat groups only by the last interval, so 61700 shows as 61,700.
-            fragment.fiftyAmount.setText(StringHelper.appendFormatted(new DecimalFormat("##,##,###"),StringHelper.parseEditableTimes(editable,50),StringHelper.newBuilderOf("₹ "),"/-"));
+            adapter.fiftyAmount.setText(StringHelper.appendFormatted(new DecimalFormat("##,##,###"),StringHelper.parseEditableTimes(editable,50),StringHelper.newBuilderOf("₹ "),"/-"));
         }else{
-            fragment.fiftyAmount.setText("0");
+            adapter.fiftyAmount.setText("0");
         }
         // Totals refresh on every edit, including when the field is cleared.
-        CashReportAdapter.updateTotalCountText(fragment);
-        CashReportAdapter.updateTotalAmountText(fragment);
+        CashReportAdapter.updateTotalCountText(adapter);
+        CashReportAdapter.updateTotalAmountText(adapter);
     }
 }

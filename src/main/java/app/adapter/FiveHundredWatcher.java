@@ -11,10 +11,10 @@ import java.text.DecimalFormat;
  * Keeps the 500 amount label and the totals in step with the 500 count field.
  */
 public class FiveHundredWatcher implements TextWatcher {
-    public final CashReportAdapter fragment;
+    public final CashReportAdapter adapter;
 
-    public FiveHundredWatcher(CashReportAdapter fragment){
-        this.fragment=fragment;
+    public FiveHundredWatcher(CashReportAdapter adapter){
+        this.adapter=adapter;
     }
 
     @Override
@@ -33,12 +33,12 @@ public class FiveHundredWatcher implements TextWatcher {
         // Only an exact "0" counts as zero; "00" is still formatted.
         if (!(editable.toString().equals("")) && !(editable.toString().equals(null)) && !(editable.toString().equals("0"))){
             // DecimalFormat groups only by the last interval, so 6000 shows as 6,000.
-            fragment.fiveHundredsAmount.setText(StringHelper.appendFormatted(new DecimalFormat("##,##,###"),StringHelper.parseEditableTimes(editable,500),StringHelper.newBuilderOf("₹ "),"/-"));
+            adapter.fiveHundredsAmount.setText(StringHelper.appendFormatted(new DecimalFormat("##,##,###"),StringHelper.parseEditableTimes(editable,500),StringHelper.newBuilderOf("₹ "),"/-"));
         }else{
-            fragment.fiveHundredsAmount.setText("0");
+            adapter.fiveHundredsAmount.setText("0");
         }
         // Totals refresh on every edit, including when the field is cleared.
-        CashReportAdapter.updateTotalCountText(fragment);
-        CashReportAdapter.updateTotalAmountText(fragment);
+        CashReportAdapter.updateTotalCountText(adapter);
+        CashReportAdapter.updateTotalAmountText(adapter);
     }
 }

@@ -11,10 +11,10 @@ import java.text.DecimalFormat;
  * Keeps the 5 amount label and the totals in step with the 5 count field.
  */
 public class FiveWatcher implements TextWatcher {
-    public final CashReportAdapter fragment;
+    public final CashReportAdapter adapter;
 
-    public FiveWatcher(CashReportAdapter fragment){
-        this.fragment=fragment;
+    public FiveWatcher(CashReportAdapter adapter){
+        this.adapter=adapter;
     }
 
     @Override
@@ -33,12 +33,12 @@ public class FiveWatcher implements TextWatcher {
         // Only an exact "0" counts as zero; "00" is still formatted.
         if (!(editable.toString().equals("")) && !(editable.toString().equals(null)) && !(editable.toString().equals("0"))){
             // DecimalFormat groups only by the last interval, so 6170 shows as 6,170.
-            fragment.fiveAmount.setText(StringHelper.appendFormatted(new DecimalFormat("##,##,###"),StringHelper.parseEditableTimes(editable,5),StringHelper.newBuilderOf("₹ "),"/-"));
+            adapter.fiveAmount.setText(StringHelper.appendFormatted(new DecimalFormat("##,##,###"),StringHelper.parseEditableTimes(editable,5),StringHelper.newBuilderOf("₹ "),"/-"));
         }else{
-            fragment.fiveAmount.setText("0");
+            adapter.fiveAmount.setText("0");
         }
         // Totals refresh on every edit, including when the field is cleared.
-        CashReportAdapter.updateTotalCountText(fragment);
-        CashReportAdapter.updateTotalAmountText(fragment);
+        CashReportAdapter.updateTotalCountText(adapter);
+        CashReportAdapter.updateTotalAmountText(adapter);
     }
 }

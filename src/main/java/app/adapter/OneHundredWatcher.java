@@ -11,10 +11,10 @@ import java.text.DecimalFormat;
  * Keeps the 100 amount label and the totals in step with the 100 count field.
  */
 public class OneHundredWatcher implements TextWatcher {
-    public final CashReportAdapter fragment;
+    public final CashReportAdapter adapter;
 
-    public OneHundredWatcher(CashReportAdapter fragment){
-        this.fragment=fragment;
+    public OneHundredWatcher(CashReportAdapter adapter){
+        this.adapter=adapter;
     }
 
     @Override
@@ -33,12 +33,12 @@ public class OneHundredWatcher implements TextWatcher {
         // Only an exact "0" counts as zero; "00" is still formatted.
         if (!(editable.toString().equals("")) && !(editable.toString().equals(null)) && !(editable.toString().equals("0"))){
             // DecimalFormat groups only by the last interval, so 123400 shows as 123,400.
-            fragment.oneHundredAmount.setText(StringHelper.appendFormatted(new DecimalFormat("##,##,###"),StringHelper.parseEditableTimes(editable,100),StringHelper.newBuilderOf("₹ "),"/-"));
+            adapter.oneHundredAmount.setText(StringHelper.appendFormatted(new DecimalFormat("##,##,###"),StringHelper.parseEditableTimes(editable,100),StringHelper.newBuilderOf("₹ "),"/-"));
         }else{
-            fragment.oneHundredAmount.setText("0");
+            adapter.oneHundredAmount.setText("0");
         }
         // Totals refresh on every edit, including when the field is cleared.
-        CashReportAdapter.updateTotalCountText(fragment);
-        CashReportAdapter.updateTotalAmountText(fragment);
+        CashReportAdapter.updateTotalCountText(adapter);
+        CashReportAdapter.updateTotalAmountText(adapter);
     }
 }

@@ -11,10 +11,10 @@ import java.text.DecimalFormat;
  * Keeps the 1 amount label and the totals in step with the 1 count field.
  */
 public class OneWatcher implements TextWatcher {
-    public final CashReportAdapter fragment;
+    public final CashReportAdapter adapter;
 
-    public OneWatcher(CashReportAdapter fragment){
-        this.fragment=fragment;
+    public OneWatcher(CashReportAdapter adapter){
+        this.adapter=adapter;
     }
 
     @Override
@@ -33,12 +33,12 @@ public class OneWatcher implements TextWatcher {
         // Only an exact "0" counts as zero; "00" is still formatted.
         if (!(editable.toString().equals("")) && !(editable.toString().equals(null)) && !(editable.toString().equals("0"))){
             // DecimalFormat groups only by the last interval, so 1234 shows as 1,234.
-            fragment.oneAmount.setText(StringHelper.appendFormatted(new DecimalFormat("##,##,###"),StringHelper.parseEditableTimes(editable,1),StringHelper.newBuilderOf("₹ "),"/-"));
+            adapter.oneAmount.setText(StringHelper.appendFormatted(new DecimalFormat("##,##,###"),StringHelper.parseEditableTimes(editable,1),StringHelper.newBuilderOf("₹ "),"/-"));
         }else{
-            fragment.oneAmount.setText("0");
+            adapter.oneAmount.setText("0");
         }
         // Totals refresh on every edit, including when the field is cleared.
-        CashReportAdapter.updateTotalCountText(fragment);
-        CashReportAdapter.updateTotalAmountText(fragment);
+        CashReportAdapter.updateTotalCountText(adapter);
+        CashReportAdapter.updateTotalAmountText(adapter);
     }
 }

@@ -11,10 +11,10 @@ import java.text.DecimalFormat;
  * Keeps the 10 amount label and the totals in step with the 10 count field.
  */
 public class TenWatcher implements TextWatcher {
-    public final CashReportAdapter fragment;
+    public final CashReportAdapter adapter;
 
-    public TenWatcher(CashReportAdapter fragment){
-        this.fragment=fragment;
+    public TenWatcher(CashReportAdapter adapter){
+        this.adapter=adapter;
     }
 
     @Override
@@ -33,12 +33,12 @@ public class TenWatcher implements TextWatcher {
         // Only an exact "0" counts as zero; "00" is still formatted.
         if (!(editable.toString().equals("")) && !(editable.toString().equals(null)) && !(editable.toString().equals("0"))){
             // DecimalFormat groups only by the last interval, so 12340 shows as 12,340.
-            fragment.tenAmount.setText(StringHelper.appendFormatted(new DecimalFormat("##,##,###"),StringHelper.parseEditableTimes(editable,10),StringHelper.newBuilderOf("₹ "),"/-"));
+            adapter.tenAmount.setText(StringHelper.appendFormatted(new DecimalFormat("##,##,###"),StringHelper.parseEditableTimes(editable,10),StringHelper.newBuilderOf("₹ "),"/-"));
         }else{
-            fragment.tenAmount.setText("0");
+            adapter.tenAmount.setText("0");
         }
         // Totals refresh on every edit, including when the field is cleared.
-        CashReportAdapter.updateTotalCountText(fragment);
-        CashReportAdapter.updateTotalAmountText(fragment);
+        CashReportAdapter.updateTotalCountText(adapter);
+        CashReportAdapter.updateTotalAmountText(adapter);
     }
 }

@@ -11,10 +11,10 @@ import java.text.DecimalFormat;
  * Keeps the 20 amount label and the totals in step with the 20 count field.
  */
 public class TwentyWatcher implements TextWatcher {
-    public final CashReportAdapter fragment;
+    public final CashReportAdapter adapter;
 
-    public TwentyWatcher(CashReportAdapter fragment){
-        this.fragment=fragment;
+    public TwentyWatcher(CashReportAdapter adapter){
+        this.adapter=adapter;
     }
 
     @Override
@@ -33,12 +33,12 @@ public class TwentyWatcher implements TextWatcher {
         // Only an exact "0" counts as zero; "00" is still formatted.
         if (!(editable.toString().equals("")) && !(editable.toString().equals(null)) && !(editable.toString().equals("0"))){
             // DecimalFormat groups only by the last interval, so 24680 shows as 24,680.
-            fragment.twentyAmount.setText(StringHelper.appendFormatted(new DecimalFormat("##,##,###"),StringHelper.parseEditableTimes(editable,20),StringHelper.newBuilderOf("₹ "),"/-"));
+            adapter.twentyAmount.setText(StringHelper.appendFormatted(new DecimalFormat("##,##,###"),StringHelper.parseEditableTimes(editable,20),StringHelper.newBuilderOf("₹ "),"/-"));
         }else{
-            fragment.twentyAmount.setText("0");
+            adapter.twentyAmount.setText("0");
         }
         // Totals refresh on every edit, including when the field is cleared.
-        CashReportAdapter.updateTotalCountText(fragment);
-        CashReportAdapter.updateTotalAmountText(fragment);
+        CashReportAdapter.updateTotalCountText(adapter);
+        CashReportAdapter.updateTotalAmountText(adapter);
     }
 }

@@ -11,10 +11,10 @@ import java.text.DecimalFormat;
  * Keeps the 200 amount label and the totals in step with the 200 count field.
  */
 public class TwoHundredWatcher implements TextWatcher {
-    public final CashReportAdapter fragment;
+    public final CashReportAdapter adapter;
 
-    public TwoHundredWatcher(CashReportAdapter fragment){
-        this.fragment=fragment;
+    public TwoHundredWatcher(CashReportAdapter adapter){
+        this.adapter=adapter;
     }
 
     @Override
@@ -33,12 +33,12 @@ public class TwoHundredWatcher implements TextWatcher {
         // Only an exact "0" counts as zero; "00" is still formatted.
         if (!(editable.toString().equals("")) && !(editable.toString().equals(null)) && !(editable.toString().equals("0"))){
             // DecimalFormat groups only by the last interval, so 246800 shows as 246,800.
-            fragment.twoHundredsAmount.setText(StringHelper.appendFormatted(new DecimalFormat("##,##,###"),StringHelper.parseEditableTimes(editable,200),StringHelper.newBuilderOf("₹ "),"/-"));
+            adapter.twoHundredsAmount.setText(StringHelper.appendFormatted(new DecimalFormat("##,##,###"),StringHelper.parseEditableTimes(editable,200),StringHelper.newBuilderOf("₹ "),"/-"));
         }else{
-            fragment.twoHundredsAmount.setText("0");
+            adapter.twoHundredsAmount.setText("0");
         }
         // Totals refresh on every edit, including when the field is cleared.
-        CashReportAdapter.updateTotalCountText(fragment);
-        CashReportAdapter.updateTotalAmountText(fragment);
+        CashReportAdapter.updateTotalCountText(adapter);
+        CashReportAdapter.updateTotalAmountText(adapter);
     }
 }

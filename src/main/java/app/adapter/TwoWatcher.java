@@ -11,10 +11,10 @@ import java.text.DecimalFormat;
  * Keeps the 2 amount label and the totals in step with the 2 count field.
  */
 public class TwoWatcher implements TextWatcher {
-    public final CashReportAdapter fragment;
+    public final CashReportAdapter adapter;
 
-    public TwoWatcher(CashReportAdapter fragment){
-        this.fragment=fragment;
+    public TwoWatcher(CashReportAdapter adapter){
+        this.adapter=adapter;
     }
 
     @Override
@@ -33,12 +33,12 @@ public class TwoWatcher implements TextWatcher {
         // Only an exact "0" counts as zero; "00" is still formatted.
         if (!(editable.toString().equals("")) && !(editable.toString().equals(null)) && !(editable.toString().equals("0"))){
             // DecimalFormat groups only by the last interval, so 2468 shows as 2,468.
-            fragment.twoAmount.setText(StringHelper.appendFormatted(new DecimalFormat("##,##,###"),StringHelper.parseEditableTimes(editable,2),StringHelper.newBuilderOf("₹ "),"/-"));
+            adapter.twoAmount.setText(StringHelper.appendFormatted(new DecimalFormat("##,##,###"),StringHelper.parseEditableTimes(editable,2),StringHelper.newBuilderOf("₹ "),"/-"));
         }else{
-            fragment.twoAmount.setText("0");
+            adapter.twoAmount.setText("0");
         }
         // Totals refresh on every edit, including when the field is cleared.
-        CashReportAdapter.updateTotalCountText(fragment);
-        CashReportAdapter.updateTotalAmountText(fragment);
+        CashReportAdapter.updateTotalCountText(adapter);
+        CashReportAdapter.updateTotalAmountText(adapter);
     }
 }
