@@ -51,14 +51,14 @@ public class MainActivity extends AppCompatActivity {
 						Intrinsics.checkNotNullParameter("battery", "theme");
 						switch ("battery"){
 							case "battery":
-								AppCompatDelegate.setDefaultNightMode(3);
+								AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY);
 								break;
 						}
 					} else {
 						Intrinsics.checkNotNullParameter("default", "theme");
 						switch ("default"){
 							case "default":
-								AppCompatDelegate.setDefaultNightMode(-1);
+								AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
 								break;
 						}
 					}
@@ -68,14 +68,14 @@ public class MainActivity extends AppCompatActivity {
 						Intrinsics.checkNotNullParameter("battery", "theme");
 						switch ("battery"){
 							case "battery":
-								AppCompatDelegate.setDefaultNightMode(3);
+								AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY);
 								break;
 						}
 					} else {
 						Intrinsics.checkNotNullParameter("default", "theme");
 						switch ("default"){
 							case "default":
-								AppCompatDelegate.setDefaultNightMode(-1);
+								AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
 								break;
 						}
 					}
@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
 		View navHost;
 		// Below API 28 the null check throws the same exception that requireViewById throws for a
 		// missing view.
-		if (Build.VERSION.SDK_INT >= 28) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			navHost = requireViewById(R.id.nav_host_fragment);
 		} else {
 			navHost = findViewById(R.id.nav_host_fragment);

@@ -44,14 +44,14 @@ public class SplashActivity extends AppCompatActivity {
                         Intrinsics.checkNotNullParameter("battery", "theme");
                         switch ("battery"){
                             case "battery":
-                                AppCompatDelegate.setDefaultNightMode(3);
+                                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY);
                                 break;
                         }
                     } else {
                         Intrinsics.checkNotNullParameter("default", "theme");
                         switch ("default"){
                             case "default":
-                                AppCompatDelegate.setDefaultNightMode(-1);
+                                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                                 break;
                         }
                     }
@@ -61,14 +61,14 @@ public class SplashActivity extends AppCompatActivity {
                         Intrinsics.checkNotNullParameter("battery", "theme");
                         switch ("battery"){
                             case "battery":
-                                AppCompatDelegate.setDefaultNightMode(3);
+                                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY);
                                 break;
                         }
                     } else {
                         Intrinsics.checkNotNullParameter("default", "theme");
                         switch ("default"){
                             case "default":
-                                AppCompatDelegate.setDefaultNightMode(-1);
+                                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                                 break;
                         }
                     }
@@ -80,14 +80,14 @@ public class SplashActivity extends AppCompatActivity {
             Intrinsics.checkNotNullParameter("light", "theme");
             switch ("light"){
                 case "light":
-                    AppCompatDelegate.setDefaultNightMode(1);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     break;
             }
         } else {
             Intrinsics.checkNotNullParameter("dark", "theme");
             switch ("dark"){
                 case "dark":
-                    AppCompatDelegate.setDefaultNightMode(2);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                     break;
             }
         }
