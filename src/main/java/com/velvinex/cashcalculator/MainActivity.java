@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public class MainActivity extends AppCompatActivity {
 
-	public static final int INITIAL_POSITION = 0;
+	public static final int THEME_FOLLOW_SYSTEM = 0;
 	public PreferenceStore themeStore;
 	public d.c.b.b.a.h adView;
 	public FrameLayout adContainer;
@@ -44,7 +44,7 @@ public class MainActivity extends AppCompatActivity {
 				newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK;
 		super.onConfigurationChanged(newConfig);
 		int deviceOsApi = Build.VERSION.SDK_INT;
-		if (themeStore.getTheme() == INITIAL_POSITION){
+		if (themeStore.getTheme() == THEME_FOLLOW_SYSTEM){
 			switch (nightModeFlags){
 				case Configuration.UI_MODE_NIGHT_YES:
 					if (deviceOsApi < Build.VERSION_CODES.P) {
