@@ -94,13 +94,13 @@ public class StringHelper {
         return first + second;
     }
 
-    public static String concatThreeStrings(String first, String s2, String second) {
-        return first + s2 + second;
+    public static String concatThreeStrings(String first, String second, String third) {
+        return first + second + third;
     }
 
-    public static String appendTwo(StringBuilder builder, String first, String s2) {
+    public static String appendTwo(StringBuilder builder, String first, String second) {
         builder.append(first);
-        builder.append(s2);
+        builder.append(second);
         return builder.toString();
     }
 
@@ -136,15 +136,15 @@ public class StringHelper {
      * Appending to the builder is only a side effect. An invalid pattern makes the DecimalFormat
      * constructor throw IllegalArgumentException after the appends have happened.
      */
-    public static DecimalFormat createDecimalFormat(StringBuilder builder, String s2, String s3, String pattern) {
-        builder.append(s2);
-        builder.append(s3);
+    public static DecimalFormat createDecimalFormat(StringBuilder builder, String first, String second, String pattern) {
+        builder.append(first);
+        builder.append(second);
         return new DecimalFormat(pattern);
     }
 
-    public static void appendLong(long l, StringBuilder builder, String str) {
-        builder.append(l);
-        builder.append(str);
+    public static void appendLong(long value, StringBuilder builder, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
     }
 
     public static void logFragment(StringBuilder builder, Fragment fragment, String tag) {
