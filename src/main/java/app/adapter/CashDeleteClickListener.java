@@ -26,10 +26,10 @@ public class CashDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         CashInOutDbHelper cashInOutDbHelper = new CashInOutDbHelper(adapter.activity);
         SQLiteDatabase sqLiteDatabase = cashInOutDbHelper.getWritableDatabase();
-        String whereClauseIn = "time LIKE ?";
+        String whereClause = "time LIKE ?";
         // The entry's dateTime is the only key, and it is passed as a bound argument rather than
         // written into the SQL text.
-        sqLiteDatabase.delete("counterinout", whereClauseIn, new String[]{adapter.entries.get(position).time});
+        sqLiteDatabase.delete("counterinout", whereClause, new String[]{adapter.entries.get(position).time});
         sqLiteDatabase.close();
         adapter.clickListener.onClick(v);
         CashReportAdapter.logContentSelection(adapter, "CashInOutFragment-CashInOutAdapter-CashOutDeleteIconClick");
