@@ -119,9 +119,9 @@ public class CashReportAdapter extends RecyclerView.Adapter{
             reportViewHolder.arrowOutButton.setOnClickListener(new CashOutToggleListener(CashReportAdapter.this, reportViewHolder, position));
             reportViewHolder.arrowInButton.setVisibility(View.GONE);
 
-            reportViewHolder.shareCashOutButton.setOnClickListener(new CashShareClickListener(CashReportAdapter.this, position));
-            reportViewHolder.deleteCashOutButton.setOnClickListener(new CashDeleteClickListener(CashReportAdapter.this, position));
-            reportViewHolder.editCashOutButton.setOnClickListener(new CashEditClickListener(CashReportAdapter.this, position));
+            reportViewHolder.shareCashOutButton.setOnClickListener(new CashOutShareListener(CashReportAdapter.this, position));
+            reportViewHolder.deleteCashOutButton.setOnClickListener(new CashOutDeleteListener(CashReportAdapter.this, position));
+            reportViewHolder.editCashOutButton.setOnClickListener(new CashOutEditListener(CashReportAdapter.this, position));
         }
     }
 
@@ -349,7 +349,7 @@ public class CashReportAdapter extends RecyclerView.Adapter{
 
         // Each count field gets its own watcher, so editing any one denomination can refresh the
         // totals.
-        adapter.twoThousandsCount.addTextChangedListener(new AmountTextWatcher(adapter));
+        adapter.twoThousandsCount.addTextChangedListener(new TwoThousandWatcher(adapter));
         adapter.fiveHundredsCount.addTextChangedListener(new FiveHundredWatcher(adapter));
         adapter.twoHundredsCount.addTextChangedListener(new TwoHundredWatcher(adapter));
         adapter.oneHundredCount.addTextChangedListener(new OneHundredWatcher(adapter));

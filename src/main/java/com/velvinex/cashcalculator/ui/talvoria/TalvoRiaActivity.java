@@ -16,10 +16,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapter.TalvoRiaAdapter;
 import app.db.TalvoRiaDbHelper;
 import app.cash.counter.data.model.CounterReport;
-import app.talvoria.ads.BannerAdLoadListener;
+import app.talvoria.ads.HistoryInterstitialListener;
 import app.talvoria.ads.BannerAdSetup;
-import app.talvoria.ads.EmptyHistoryAdCallback;
-import app.talvoria.ads.EmptyHistoryAdListener;
+import app.talvoria.ads.HistoryAdSetupCallback;
+import app.talvoria.ads.InterstitialAdSetupCallback;
 
 import c.r.v.d_2;
 
@@ -84,18 +84,18 @@ public class TalvoRiaActivity extends AppCompatActivity {
 		loadHistory();
 		refreshList();
 
-		d_2.g(TalvoRiaActivity.this, new EmptyHistoryAdCallback(this));
+		d_2.g(TalvoRiaActivity.this, new HistoryAdSetupCallback(this));
 
 		adContainer = findViewById(R.id.ad_view_container);
 		adContainer.post(new BannerAdSetup(this));
 
-		d_2.g(TalvoRiaActivity.this, new EmptyHistoryAdListener(this));
+		d_2.g(TalvoRiaActivity.this, new InterstitialAdSetupCallback(this));
 
         // The interstitial is shown on back only when a() returns true.
         interstitialAd = new l(TalvoRiaActivity.this);
         interstitialAd.d(getResources().getString(R.string.interstitial_ad));
         interstitialAd.b(new e_2(new e_2.a()));
-        interstitialAd.c(new BannerAdLoadListener(this));
+        interstitialAd.c(new HistoryInterstitialListener(this));
 
 		// Obtain the FirebaseAnalytics instance.
 		mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);

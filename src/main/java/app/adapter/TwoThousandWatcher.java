@@ -10,10 +10,10 @@ import app.util.StringHelper;
 /**
  * textwatcher for amount text
  */
-public class AmountTextWatcher implements TextWatcher {
+public class TwoThousandWatcher implements TextWatcher {
     public final CashReportAdapter adapter;
 
-    public AmountTextWatcher(CashReportAdapter cashReportAdapter) {
+    public TwoThousandWatcher(CashReportAdapter cashReportAdapter) {
         adapter = cashReportAdapter;
     }
 

@@ -8,12 +8,12 @@ import app.db.cashinout.CashInOutDbHelper;
 /**
  * delete button click listener for cash in out
  */
-public class CashDeleteClickListener implements View.OnClickListener {
+public class CashOutDeleteListener implements View.OnClickListener {
 
     public final CashReportAdapter adapter;
     public final int position;
 
-    public CashDeleteClickListener(CashReportAdapter cashInOutAdapter, int clickPosition) {
+    public CashOutDeleteListener(CashReportAdapter cashInOutAdapter, int clickPosition) {
         adapter = cashInOutAdapter;
         position = clickPosition;
     }

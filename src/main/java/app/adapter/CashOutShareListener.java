@@ -8,11 +8,11 @@ import com.velvinex.cashcalculator.R;
 /**
  * click listener for cash share icon
  */
-public class CashShareClickListener implements View.OnClickListener {
+public class CashOutShareListener implements View.OnClickListener {
     public final CashReportAdapter adapter;
     public final int position;
 
-    public CashShareClickListener(CashReportAdapter cashReportAdapter, int clickPosition) {
+    public CashOutShareListener(CashReportAdapter cashReportAdapter, int clickPosition) {
         adapter = cashReportAdapter;
         position = clickPosition;
     }

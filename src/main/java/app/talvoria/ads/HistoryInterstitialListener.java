@@ -9,11 +9,11 @@ import d.c.b.b.a.m;
 /**
  * Only s and y act; both build a new request for the activity's interstitialAd.
  */
-public class BannerAdLoadListener extends c_2 {
+public class HistoryInterstitialListener extends c_2 {
 
     public final TalvoRiaActivity activity;
 
-    public BannerAdLoadListener(TalvoRiaActivity activity) {
+    public HistoryInterstitialListener(TalvoRiaActivity activity) {
         this.activity = activity;
     }
     

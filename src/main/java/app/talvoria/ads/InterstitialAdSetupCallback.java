@@ -5,9 +5,9 @@ import com.velvinex.cashcalculator.ui.talvoria.TalvoRiaActivity;
 /**
  * Ignores the status it receives; the activity argument is not stored.
  */
-public class EmptyHistoryAdListener implements d.c.b.b.a.x.c_2 {
+public class InterstitialAdSetupCallback implements d.c.b.b.a.x.c_2 {
 
-    public EmptyHistoryAdListener(TalvoRiaActivity activity) {
+    public InterstitialAdSetupCallback(TalvoRiaActivity activity) {
     }
 
     @Override

@@ -16,12 +16,12 @@ import app.util.StringHelper;
 /**
  * click listener for cash edit icon
  */
-public class CashEditClickListener implements View.OnClickListener {
+public class CashOutEditListener implements View.OnClickListener {
 
     public final CashReportAdapter adapter;
     public final int position;
 
-    public CashEditClickListener(CashReportAdapter cashReportAdapter, int clickPosition) {
+    public CashOutEditListener(CashReportAdapter cashReportAdapter, int clickPosition) {
         adapter = cashReportAdapter;
         position = clickPosition;
     }
